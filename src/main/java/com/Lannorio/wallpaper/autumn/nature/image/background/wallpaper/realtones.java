@@ -1,0 +1,770 @@
+package com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * Static ad helper with two slots per network. One holds an ad that is shown after it loads
+ * (cessation, lettering). The other holds an ad that is preloaded and shown on demand (malls,
+ * cared). A new request replaces the ad held in its slot, and every method reads the shared
+ * "autographs" preferences.
+ */
+public class realtones {
+    public static String condoms = "";
+    public static String dome = "";
+    public static String express = "";
+    public static String molded = "";
+    public static String oceanic;
+    public static String assisting;
+    public static String purified;
+    public static String imtiaz;
+    private static Activity hostActivity;
+    private static Activity pendingActivity;
+    private static SharedPreferences prefs;
+    private static com.facebook.ads.InterstitialAd fbInterstitial;
+    private static InterstitialAd admobInterstitial;
+    private static com.facebook.ads.InterstitialAd fbInterstitialAlt;
+    public static InterstitialAd rockford;
+    private static AdRequest adRequest;
+
+    private static Context appContext;
+    private static int adCounter;
+    private static String currentNetwork;
+    private static boolean showFromLettering;
+    private static int requestCode;
+    private static String admobNetwork;
+    private static String fbNetwork;
+    private static String unityNetwork;
+    private static String pondDefault;
+    private static String lastKey;
+    private static String emptyDefault;
+    private static String errorSuffix;
+    private static String dateSeparator;
+    private static Context toastContext;
+
+
+    public static void valid(String netString) {
+        // Network names are compared with equals against the stored strings, so those strings must
+        // be stored in lower case to match. Until this runs, currentNetwork is null and every
+        // dispatch below throws into its catch block.
+        currentNetwork = netString.toLowerCase();
+    }
+
+
+    public static void animal(Activity appActivity) {
+        // The setup runs only once per process. After the first call fbNetwork holds a string,
+        // empty at worst, so later calls keep the cached values.
+        if (fbNetwork == null) {
+            prefs = appActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+            adCounter = 0;
+
+            emptyDefault = "";
+            admobNetwork = prefs.getString("lottery", emptyDefault);
+            fbNetwork = prefs.getString("americans", emptyDefault);
+            pondDefault = prefs.getString("constants", emptyDefault);
+            unityNetwork = prefs.getString("awaiting", emptyDefault);
+            errorSuffix = prefs.getString("carlson", emptyDefault);
+
+            // The stored "constants" value is the fallback for "pond". If neither holds an
+            // integer, parseInt throws NumberFormatException and dateSeparator stays null. Because
+            // fbNetwork is already set by then, a later call does not retry.
+            requestCode = Integer.parseInt(prefs.getString("pond", pondDefault));
+            dateSeparator = "-";
+        }
+    }
+
+
+    /**
+     * Returns today's "doughty" count for key, which is the number of shows recorded by cared or
+     * lettering. It is 0 when nothing has been recorded today.
+     */
+    public static long gardner(Activity needActivity, String key) {
+        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+        // java.sql.Date prints yyyy-mm-dd, so removing the separator gives yyyymmdd and the count
+        // starts again each day under a new key. Call animal first: dateSeparator and emptyDefault
+        // are null until then, and replace throws on null.
+        String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + key;
+        prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+        return Long.valueOf(prefs.getLong(currentkey, 0));
+    }
+
+    /**
+     * Returns today's "micronesia" count for key, which is the number of clicks recorded today
+     * (for Unity, completed or failed views). It is 0 when nothing has been recorded.
+     */
+    public static long gagged(Activity needActivity, String key) {
+        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + key;
+        prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+        return Long.valueOf(prefs.getLong(currentkey, 0));
+    }
+
+    /**
+     * Decides whether this call should show an ad for idUnit. It returns true only after more than
+     * fix calls, then on every mod-th call, and only while the stored ad count is below max.
+     */
+    public static Boolean lane(Activity needActivity, String idUnit, Long fix, Long mod, Long max) {
+        prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        Long counts = 0L;
+        Long ads = 0L;
+        SharedPreferences.Editor editor = prefs.edit();
+
+        // The "twisted" key has no date in it, so this counter keeps growing across days. It is
+        // bumped on every call, whether or not true is returned.
+        String key = "twisted" + idUnit;
+        counts = Long.valueOf(prefs.getLong(key, 0));
+        counts += 1;
+
+        editor.putLong(key, counts);
+        editor.apply();
+
+        prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        // The cap compares against the stored "bates" count for this unit, so max bounds how many
+        // ads the unit may still trigger.
+        ads = Long.valueOf(prefs.getLong("bates" + idUnit, 0));
+
+
+        // Interval check counted from the first call after fix calls. With fix 2 and mod 3, counts
+        // of 3, 6 and 9 give res 0, 3 and 6 and return true, while 4, 5, 7 and 8 return false. A
+        // mod of 0 throws ArithmeticException, and a null argument throws on unboxing.
+        Long res = counts - fix - 1;
+
+        if (counts > fix) {
+            if  ((res % mod == 0)  && (ads < max)) {
+                return true;
+            }
+    } return false;
+    }
+
+
+// loads an interstitial and shows it as soon as it has loaded
+
+
+
+    public static void cessation(String idUnit, Activity activity, Long placementTipp, final String placementString){
+
+        prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        try {
+
+            hostActivity = activity;
+            toastContext = activity;
+            oceanic =placementString;
+            assisting =placementString;
+            lastKey = lastKey;
+            adCounter += 1;
+
+            // The name passed to valid picks exactly one branch. A name that matches none of the
+            // three does nothing in this method.
+            if (currentNetwork.equals(admobNetwork)) {
+                admobInterstitial = new InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(idUnit);
+                adRequest = new AdRequest.Builder().build();
+                // Copied into a final local so the anonymous listener can read it. A null
+                // placementTipp throws on unboxing here and lands in the catch below.
+                final long prcnic = placementTipp;
+
+                admobInterstitial.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+
+                        if (admobInterstitial !=null) {
+                            // AdMob goes through lettering, so the show is counted and the
+                            // optional delay screen runs before kool shows the ad.
+                            realtones.lettering(hostActivity, prcnic, placementString);
+                        }
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        System.out.println(errorCode + errorSuffix);
+                        // "ivoire" turns on error toasts; without it, errors go only to the
+                        // console.
+                        if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show(); }
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+
+                        // Leaving the app from an ad counts as a click. It is counted both under
+                        // the placement name and under the "versions" value.
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                        // oceanic holds the placement from the latest cessation call, so the click
+                        // is credited to whichever placement requested last.
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                        editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                        String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                        editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+                        editor.apply();
+                        prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+                });
+                admobInterstitial.loadAd(adRequest);
+
+
+            } else if (currentNetwork.equals(fbNetwork)) {
+                fbInterstitialAlt = new com.facebook.ads.InterstitialAd(activity, idUnit);
+
+                fbInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        System.out.println(adError.getErrorMessage());
+                        if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show(); }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        if (fbInterstitialAlt !=null) {
+                            // Facebook shows the ad as soon as it loads, without going through
+                            // lettering. On this path there is no "doughty" count and no delay
+                            // screen.
+                            fbInterstitialAlt.show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                        editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                        String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                        editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                        editor.apply();
+                        prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                    } });
+
+
+                fbInterstitialAlt.loadAd();
+            } else if (currentNetwork.equals(unityNetwork)) {
+                // idUnit must have the form gameId#placementId. Any other number of parts shows
+                // the "lars" message instead, when "ivoire" is set.
+                String[] parts = idUnit.split("#");
+                condoms = "";
+                express = "";
+                if ( parts.length == 2) {
+                    condoms = parts[0];
+                    express = parts[1];
+                    // initialize, and with it the automatic show in onUnityAdsReady, runs only
+                    // when the placement is not ready yet.
+                    if (!UnityAds.isReady(express)) {
+
+                        UnityAds.initialize(hostActivity, condoms, new IUnityAdsListener() {
+
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                                // Only the requested placement is shown; ready events for other
+                                // placements are ignored.
+                                if (placementId.equals(express)) {
+                                    UnityAds.show(hostActivity, express);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {}
+
+                            // completed and failed ads are counted as clicks
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+
+                                if (result == UnityAds.FinishState.COMPLETED) {
+
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                                    String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                                    editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                                    editor.apply();
+                                    prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+                                } else if (result == UnityAds.FinishState.SKIPPED) {
+                                } else if (result == UnityAds.FinishState.ERROR) {
+
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                                    String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                                    editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                                    editor.apply();
+                                    prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                System.out.println(message);
+                                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, message, Toast.LENGTH_LONG).show(); }
+                            }
+                            },  prefs.getBoolean("ivoire", false));
+                    }
+                } else if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
+            }
+
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
+        }
+    }
+
+
+
+    // preloads an interstitial which will be shown separately
+    public static void malls(String idUnit, Activity activity, final String placementString){
+
+        prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        try {
+
+            hostActivity = activity;
+            toastContext = activity;
+            lastKey = lastKey;
+
+            imtiaz = placementString;
+            assisting = placementString;
+            adCounter += 1;
+
+            if (currentNetwork.equals(admobNetwork)) {
+
+                // The ad is kept in rockford so undercover and kool can find it later; it is not
+                // shown here.
+                rockford = new InterstitialAd(activity);
+                rockford.setAdUnitId(idUnit);
+                adRequest = new AdRequest.Builder().build();
+
+                rockford.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("qutub",errorCode + errorSuffix);
+                        if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show(); }
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                        editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                        String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                        editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                        editor.apply();
+                        prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+                });
+                rockford.loadAd(adRequest);
+            } else if (currentNetwork.equals(fbNetwork)) {
+                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, idUnit);
+
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+
+                        Log.e("qutub",adError.getErrorMessage() + errorSuffix);
+
+                        if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show(); }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                        SharedPreferences.Editor editor = prefs.edit();
+                        String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                        editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                        String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                        editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                        editor.apply();
+                        prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                    }
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                    } });
+
+
+                fbInterstitial.loadAd();
+            } else if (currentNetwork.equals(unityNetwork)) {
+                String[] parts = idUnit.split("#");
+                dome = "";
+                molded = "";
+                if ( parts.length == 2) {
+                    // malls keeps its Unity game and placement in dome and molded, separate from
+                    // cessation's pair.
+                    dome = parts[0];
+                    molded = parts[1];
+                    if (!UnityAds.isReady(molded)) {
+                        UnityAds.initialize(hostActivity, dome, new IUnityAdsListener() {
+
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+
+
+                               if (result == UnityAds.FinishState.COMPLETED) {
+
+                                    SharedPreferences.Editor editor = prefs.edit();
+                                    String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                                    String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                                    editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                                    editor.apply();
+                                    prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+                                } else if (result == UnityAds.FinishState.SKIPPED) {
+                                } else if (result == UnityAds.FinishState.ERROR) {
+
+                                   SharedPreferences.Editor editor = prefs.edit();
+                                   String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+                                   String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                   editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
+
+                                   String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+                                   editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+                                   editor.apply();
+                                   prefs = hostActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                System.out.println(message);
+                                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, message, Toast.LENGTH_LONG).show(); }
+                            }
+                        }, prefs.getBoolean("ivoire", false));
+                    }
+                }
+            } else {
+                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, toastContext.getSharedPreferences("autographs", Context.MODE_PRIVATE).getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
+            }
+
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            Log.e("qutub",e.getMessage() + errorSuffix);
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
+        }
+    }
+
+    /**
+     * Reports whether the ad preloaded by malls can be shown now. It returns false if nothing has
+     * been requested yet, if needActivity is of a different class than the one that requested the
+     * ad, or if the ad has not loaded.
+     */
+    public static boolean undercover(Activity needActivity) {
+        if (hostActivity == null) {return false;}
+        if (needActivity == null) {return false;}
+        prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        if (!(hostActivity.getLocalClassName().equals(needActivity.getLocalClassName()))) {return false;}
+
+        try {
+            if (adCounter == 0) { return false; }
+            if (currentNetwork.equals(admobNetwork)) {
+                if (rockford == null) {return false;} else {
+                   return rockford.isLoaded();
+                }
+            } else if (currentNetwork.equals(fbNetwork)) {
+                if (fbInterstitial == null) {return false;} else {
+                   return fbInterstitial.isAdLoaded();
+                }
+            } else if (currentNetwork.equals(unityNetwork)) {
+                condoms = "";
+                express = "";
+                return UnityAds.isReady(molded);
+            } else {
+                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
+                return false;
+            }
+        } catch (Exception e) {
+            Log.e("qutub",e.getMessage() + errorSuffix);
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
+            return false;
+        }
+    }
+
+    /**
+     * Shows the ad preloaded by malls. The show is counted first; then either the delay screen
+     * runs or the ad is shown at once.
+     */
+    public static void cared(Activity activity, long placementTimer, String keyGiven) {
+        prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        showFromLettering = false;
+
+        try
+        {
+
+
+            pendingActivity = activity;
+            appContext = pendingActivity.getApplicationContext();
+
+            // Only the activity class that requested the preload may show it; any other class gets
+            // the "declining" message. A null hostActivity throws here and is caught.
+            if (!(hostActivity.getLocalClassName().equals(pendingActivity.getLocalClassName()))) {
+                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("declining", emptyDefault), Toast.LENGTH_LONG).show(); }
+                return;}
+
+            purified = keyGiven;
+            SharedPreferences.Editor editor = prefs.edit();
+            String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+            String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + keyGiven;
+            editor.putLong(currentkey,prefs.getLong(currentkey,0) + 1);
+
+            String currentkeyAlt = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+            editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt,0) + 1);
+
+
+            editor.apply();
+            prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+            if (placementTimer != 0) {
+                // picnic receives the delay in "genital". Its result comes back through biscuit,
+                // which the onActivityResult of pendingActivity must call with the same
+                // requestCode.
+                Intent needDelay = new Intent(appContext, picnic.class);
+                needDelay.putExtra("genital", placementTimer);
+                needDelay.putExtra("bonn", prefs.getString("bonn", emptyDefault));
+                pendingActivity.startActivityForResult(needDelay, requestCode);
+            } else {
+
+              realtones.kool();
+            }
+        } catch (Exception e) {
+            Log.e("qutub",e.getMessage() + errorSuffix);
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
+        }}
+
+
+    /**
+     * Counts and shows the ad loaded by cessation; its AdMob onAdLoaded calls this.
+     */
+    public static void lettering(Activity activity, long placementTimer, String keyGiven) {
+
+        prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        // kool reads this flag to choose the cessation slot over the malls slot. The flag is
+        // static, so a cared call made before kool runs switches the slot.
+        showFromLettering = true;
+
+        try {
+
+            purified = keyGiven;
+            SharedPreferences.Editor editor = prefs.edit();
+            String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
+            String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + keyGiven;
+            editor.putLong(currentkey, prefs.getLong(currentkey, 0) + 1);
+
+            String currentkeyAlt = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
+            editor.putLong(currentkeyAlt, prefs.getLong(currentkeyAlt, 0) + 1);
+
+
+            editor.apply();
+            prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+
+            if (placementTimer != 0) {
+
+                // kool later replaces this "goodwin" value with "targeting" just before the ad is
+                // shown.
+                prefs.edit().putString("goodwin", prefs.getString("civilian", emptyDefault)).apply();
+
+                Intent needDelay = new Intent(toastContext, picnic.class);
+                needDelay.putExtra("genital", placementTimer);
+                needDelay.putExtra("bonn", prefs.getString("bonn", emptyDefault));
+
+                // Launched from hostActivity rather than the activity argument, so hostActivity's
+                // onActivityResult must forward to biscuit.
+                hostActivity.startActivityForResult(needDelay, requestCode);
+            } else {
+
+                realtones.kool();
+            }
+        } catch (Exception e) {
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
+        }}
+
+
+    /**
+     * Releases ads for the current network. AdMob references are only dropped. Facebook ads are
+     * destroyed, but their references are kept. Unity needs nothing here.
+     */
+    public static void tribute(Activity activitygiven) {
+        try {
+            if (currentNetwork != null) {
+
+                if (currentNetwork.equals(admobNetwork)) {
+                    if (rockford != null) {
+                        rockford = null;
+                    }
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
+                    }
+                } else if (currentNetwork.equals(fbNetwork)) {
+                    if (fbInterstitial != null) {
+                        fbInterstitial.destroy();
+                    }
+                    if (fbInterstitialAlt != null) {
+                        fbInterstitialAlt.destroy();
+                    }
+                } else if (!currentNetwork.equals(unityNetwork)) {
+                    if (prefs.getBoolean("ivoire", false)) { Toast.makeText(activitygiven, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("qutub",e.getMessage());
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(activitygiven, e.getMessage() , Toast.LENGTH_LONG).show(); }
+        }
+    }
+
+
+    // shows the prepared ad once the delay screen has finished successfully
+    static void biscuit(int requestCode, int resultCode, Intent data) {
+        // The parameter shadows the field, so the class name is needed to reach the stored code.
+        // Only RESULT_OK shows the ad; a cancelled delay screen drops it.
+        if (requestCode == realtones.requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+              realtones.kool();
+            }
+        }
+    }
+
+    /**
+     * Shows the ad in the slot chosen by showFromLettering on the current network, writing the
+     * "targeting" value to "goodwin" just before. A null slot shows nothing.
+     */
+    static void kool() {
+        try {
+
+            String idGiven = prefs.getString("targeting", emptyDefault);
+
+            if (currentNetwork.equals(admobNetwork)) {
+                if (showFromLettering)   {
+                    if (admobInterstitial != null) {
+                        prefs.edit().putString("goodwin", idGiven).apply();
+                        admobInterstitial.show();
+                    }
+                } else {
+                    if (rockford != null) {
+                        prefs.edit().putString("goodwin", idGiven).apply();
+                        rockford.show();
+                    }
+                }
+            } else if (currentNetwork.equals(fbNetwork)) {
+                if (showFromLettering) {
+                    if (fbInterstitialAlt != null) {
+                        prefs.edit().putString("goodwin", idGiven).apply();
+                        fbInterstitialAlt.show();
+                    }
+                } else {
+                    if (fbInterstitial != null) {
+                        prefs.edit().putString("goodwin", idGiven).apply();
+                        fbInterstitial.show();
+                    }
+                }
+
+            } else if (currentNetwork.equals(unityNetwork)) {
+                if (showFromLettering)  {
+                    prefs.edit().putString("goodwin", idGiven).apply();
+                    UnityAds.show(hostActivity, express);
+                } else {
+                    prefs.edit().putString("goodwin", idGiven).apply();
+                    UnityAds.show(hostActivity, molded);
+                }
+
+            } else {
+                if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
+            }
+        } catch (Exception e) {
+            Log.e("qutub",e.getMessage());
+            if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, e.getMessage() , Toast.LENGTH_LONG).show();}
+        }
+    }
+
+}
