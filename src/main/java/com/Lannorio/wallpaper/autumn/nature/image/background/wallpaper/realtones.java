@@ -491,7 +491,7 @@ public class realtones {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
                                     editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                     String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -506,7 +506,7 @@ public class realtones {
 
                                    SharedPreferences.Editor editor = prefs.edit();
                                    String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                   String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                   String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
                                    editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                    String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -545,6 +545,7 @@ public class realtones {
         if (hostActivity == null) {return false;}
         if (needActivity == null) {return false;}
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
+        appContext = needActivity.getApplicationContext();
         if (!(hostActivity.getLocalClassName().equals(needActivity.getLocalClassName()))) {return false;}
 
         try {
