@@ -2,6 +2,7 @@ package com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper;
 
 import static com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper.Settings.pole;
 import static com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper.Settings.prefs;
+import static com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper.Settings.storeAppResolves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -70,20 +68,13 @@ public class KindsTest {
 
     @Test
     public void rateOpensTheStoreAppWhenItResolves() {
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "com.android.vending.Listing";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.applicationInfo.packageName = "com.android.vending";
-        Intent query = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(query, store);
-
+        storeAppResolves("market://details?id=" + PACKAGE);
         kinds activity = start();
         activity.findViewById(R.id.sussex).performClick();
 
         Intent listing = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.vending", "com.android.vending.Listing"), listing.getComponent());
-        assertEquals(query.getData(), listing.getData());
+        assertEquals(Uri.parse("market://details?id=" + PACKAGE), listing.getData());
         assertTrue((listing.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(1, prefs().getLong("toshiba", 0));
     }

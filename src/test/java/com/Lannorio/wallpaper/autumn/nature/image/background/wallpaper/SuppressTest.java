@@ -1,10 +1,12 @@
 package com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper;
 
 import static com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper.Settings.prefs;
+import static com.Lannorio.wallpaper.autumn.nature.image.background.wallpaper.Settings.storeAppResolves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -45,6 +47,11 @@ public class SuppressTest {
             assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + prefs().getString(packageKeys[i], "")), listing.getData());
         }
         assertEquals("Winter Wallpapers", text(activity, R.id.satyaprakash));
+
+        storeAppResolves("market://details?id=com.example.wallpaper.flowers");
+        activity.findViewById(R.id.toddler).performClick();
+        assertEquals(new ComponentName("com.android.vending", "com.android.vending.Listing"),
+                shadowOf(activity).getNextStartedActivity().getComponent());
 
         activity.findViewById(R.id.ilamurugu).performClick();
         assertTrue(activity.isFinishing());
