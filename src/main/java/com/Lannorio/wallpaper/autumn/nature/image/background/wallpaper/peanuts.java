@@ -32,13 +32,13 @@ public class peanuts {
         // minLevel 1 and typeKey "type".
         if(parts.length > 7)
         {
-            // Only the first three parts are checked as numbers. Parts 3 and 4 only have to be
-            // non-empty.
+            // The first six parts must be numbers; otherwise every value keeps its default.
             if(!isNumeric(parts[0].replace(" ","")) ||
                     !isNumeric(parts[1].replace(" ","")) ||
                             !isNumeric(parts[2].replace(" ",""))||
-                    parts[3].replace(" ","").equals("")||
-                    parts[4].replace(" ","").equals(""))
+                    !isNumeric(parts[3].replace(" ",""))||
+                    !isNumeric(parts[4].replace(" ",""))||
+                    !isNumeric(parts[5].replace(" ","")))
                 return;
 
             limitA = Long.parseLong(parts[0].replace(" ",""));

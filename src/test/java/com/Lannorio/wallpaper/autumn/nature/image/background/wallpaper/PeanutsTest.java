@@ -17,8 +17,10 @@ public class PeanutsTest {
     }
 
     @Test
-    public void fewerThanEightPartsOrANonNumberInTheFirstThreeLeaveDefaults() {
+    public void fewerThanEightPartsOrANonNumberInTheFirstSixLeaveDefaults() {
         assertEquals("0,0,0,0,0,0,,", values(new peanuts("3,1,5,2,1,4,admob")));
         assertEquals("0,0,0,0,0,0,,", values(new peanuts("3,x,5,2,1,4,admob,unit")));
+        assertEquals("0,0,0,0,0,0,,", values(new peanuts("3,1,5,x,1,4,admob,unit")));
+        assertEquals("0,0,0,0,0,0,,", values(new peanuts("3,1,5,2,1,x,admob,unit")));
     }
 }
