@@ -290,7 +290,7 @@ public class realtones {
                     condoms = parts[0];
                     express = parts[1];
                     // initialize, and with it the automatic show in onUnityAdsReady, runs only
-                    // when the placement is not ready yet.
+                    // when the placement is not ready yet; a ready placement is shown at once.
                     if (!UnityAds.isReady(express)) {
 
                         UnityAds.initialize(hostActivity, condoms, new IUnityAdsListener() {
@@ -347,6 +347,8 @@ public class realtones {
                                 if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, message, Toast.LENGTH_LONG).show(); }
                             }
                             },  prefs.getBoolean("ivoire", false));
+                    } else {
+                        UnityAds.show(hostActivity, express);
                     }
                 } else if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
             }
@@ -559,8 +561,6 @@ public class realtones {
                    return fbInterstitial.isAdLoaded();
                 }
             } else if (currentNetwork.equals(unityNetwork)) {
-                condoms = "";
-                express = "";
                 return UnityAds.isReady(molded);
             } else {
                 if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
