@@ -24,6 +24,7 @@ public class picnic extends Activity
     String message;
     SharedPreferences prefs;
     String extraKey;
+    CountDownTimer timer;
 
     public void onCreate(Bundle savedInstanceState)
     {
@@ -73,7 +74,7 @@ public class picnic extends Activity
         if(timeoutMillis > 0)
         {
             // With the interval equal to the total, only onFinish does any work.
-            new CountDownTimer(timeoutMillis, timeoutMillis) {
+            timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
 
                 public void onTick(long millisUntilFinished)
                 {
@@ -102,6 +103,8 @@ public class picnic extends Activity
     @Override
     protected void onDestroy()
     {
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 }
