@@ -148,11 +148,11 @@ public class kinds extends Activity
         peanuts ad = new peanuts(config.sutherland31);
         // The "toshiba" count below 1 means the upscale path in indoor has not run yet. Once
         // indoor increments it, this check always fails.
-        if(realtones.gardner(this,bandKey) < ad.limitA &&
-                realtones.gagged(this,bandKey) < ad.limitB &&
+        if(realtones.gardner(this,bandKey) < ad.maxShows &&
+                realtones.gagged(this,bandKey) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false) &&
-                realtones.lane(this,bandKey,ad.walterValue,ad.minLevel,ad.earningsValue))
+                realtones.lane(this,bandKey,ad.skipCalls,ad.interval,ad.maxAds))
         {
             mainCheckOn = true;
         }
@@ -222,8 +222,8 @@ public class kinds extends Activity
         if(mainCheckOn)
         {
 
-            realtones.valid(ad.typeKey);
-            realtones.cessation(ad.typeValue,this,ad.relatesLimit,bandKey);
+            realtones.valid(ad.network);
+            realtones.cessation(ad.unitId,this,ad.delayMillis,bandKey);
         }
 
 
@@ -232,14 +232,14 @@ public class kinds extends Activity
 
         // From here on, ad describes sutherland32, keyed by kiddingValue.
         ad = new peanuts(config.sutherland32);
-        if(realtones.gardner(this,kiddingValue) < ad.limitA &&
-                realtones.gagged(this,kiddingValue) < ad.limitB &&
+        if(realtones.gardner(this,kiddingValue) < ad.maxShows &&
+                realtones.gagged(this,kiddingValue) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false))
         {
 
-            realtones.valid(ad.typeKey);
-            realtones.malls(ad.typeValue,this,kiddingValue);
+            realtones.valid(ad.network);
+            realtones.malls(ad.unitId,this,kiddingValue);
 
         }
 
@@ -347,16 +347,16 @@ public class kinds extends Activity
                 settings.sutherland32 = "";
 
             peanuts ad = new peanuts(settings.sutherland32);
-            if (realtones.gardner(activity,kiddingValue) < ad.limitA &&
-                    realtones.gagged(activity,kiddingValue) < ad.limitB &&
+            if (realtones.gardner(activity,kiddingValue) < ad.maxShows &&
+                    realtones.gagged(activity,kiddingValue) < ad.maxClicks &&
                     prefs.getLong("toshiba",0)<1 &&
                     prefs.getBoolean("cages",false))
             {
-                impressionStatus = realtones.lane(activity,kiddingValue,ad.walterValue,ad.minLevel,ad.earningsValue);
+                impressionStatus = realtones.lane(activity,kiddingValue,ad.skipCalls,ad.interval,ad.maxAds);
 
                 if(impressionStatus && realtones.undercover(activity))
                 {
-                    realtones.cared(activity,ad.relatesLimit,kiddingValue);
+                    realtones.cared(activity,ad.delayMillis,kiddingValue);
                 }
                 else
                     activity.finish();
@@ -404,8 +404,8 @@ public class kinds extends Activity
                     settings.sutherland32 = "";
 
                 peanuts ad = new peanuts(settings.sutherland32);
-                if (realtones.gardner(this,kiddingValue) < ad.limitA &&
-                        realtones.gagged(this,kiddingValue) < ad.limitB &&
+                if (realtones.gardner(this,kiddingValue) < ad.maxShows &&
+                        realtones.gagged(this,kiddingValue) < ad.maxClicks &&
                         prefs.getLong("toshiba",0)<1 &&
                         prefs.getBoolean("cages",false))
                 {
@@ -418,16 +418,16 @@ public class kinds extends Activity
                         if(!realtones.imtiaz.equals(kiddingValue))
                         {
                             realtones.tribute(this);
-                            realtones.valid(ad.typeKey);
-                            realtones.malls(ad.typeValue,this,kiddingValue);
+                            realtones.valid(ad.network);
+                            realtones.malls(ad.unitId,this,kiddingValue);
                         }
 
                     }
                     else
                     {
 
-                        realtones.valid(ad.typeKey);
-                        realtones.malls(ad.typeValue,this,kiddingValue);
+                        realtones.valid(ad.network);
+                        realtones.malls(ad.unitId,this,kiddingValue);
                     }
 
                 }

@@ -180,9 +180,9 @@ public class suppress extends Activity {
       // All five checks must pass. The "cages" default is false, so a missing key blocks the
       // branch. "toshiba" must be below 1, and a missing key reads as 0. Evaluation
       // short-circuits, so lane runs only when the first four checks hold.
-      if (realtones.gardner(suppress.this, tragic) < azad.limitA && realtones.gagged(suppress.this, tragic) < azad.limitB && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.lane(suppress.this, tragic, azad.walterValue, azad.minLevel, azad.earningsValue)) {
-            realtones.valid(azad.typeKey);
-            realtones.cessation(azad.typeValue, suppress.this, azad.relatesLimit, tragic);
+      if (realtones.gardner(suppress.this, tragic) < azad.maxShows && realtones.gagged(suppress.this, tragic) < azad.maxClicks && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.lane(suppress.this, tragic, azad.skipCalls, azad.interval, azad.maxAds)) {
+            realtones.valid(azad.network);
+            realtones.cessation(azad.unitId, suppress.this, azad.delayMillis, tragic);
 
 
         }

@@ -7,12 +7,12 @@ import org.junit.Test;
 public class PeanutsTest {
 
     private static String values(peanuts ad) {
-        return ad.limitA + "," + ad.relatesLimit + "," + ad.limitB + "," + ad.walterValue + "," + ad.minLevel
-                + "," + ad.earningsValue + "," + ad.typeKey + "," + ad.typeValue;
+        return ad.maxShows + "," + ad.delayMillis + "," + ad.maxClicks + "," + ad.skipCalls + "," + ad.interval
+                + "," + ad.maxAds + "," + ad.network + "," + ad.unitId;
     }
 
     @Test
-    public void readsEightPartsWithoutSpacesRaisingMinLevelAndLowerCasingTypeKey() {
+    public void readsEightPartsWithoutSpacesRaisingIntervalAndLowerCasingNetwork() {
         assertEquals("3,1500,5,2,1,4,unity,1234#place", values(new peanuts(" 3, 1500,5 ,2,0,4, Unity ,12 34#place")));
     }
 

@@ -38,7 +38,7 @@ public class RealtonesTest {
 
     @Test
     public void adsOnOpeningKindsAndMoreApps() {
-        // sutherland31 waits out one opening (its walterValue is 1), then shows on the next.
+        // sutherland31 waits out one opening (its skipCalls is 1), then shows on the next.
         assertEquals("", printed(() -> start()));
         kinds[] activity = new kinds[1];
         assertEquals("AdMob interstitial shown: admob-main-open\n", printed(() -> activity[0] = start()));
