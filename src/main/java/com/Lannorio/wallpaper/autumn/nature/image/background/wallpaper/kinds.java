@@ -143,23 +143,23 @@ public class kinds extends Activity
         if(config.sutherland31 == null)
             config.sutherland31 = "";
 
-        realtones.animal(this);
+        realtones.init(this);
 
         peanuts ad = new peanuts(config.sutherland31);
         // The "toshiba" count below 1 means the upscale path in indoor has not run yet. Once
         // indoor increments it, this check always fails.
-        if(realtones.gardner(this,bandKey) < ad.maxShows &&
-                realtones.gagged(this,bandKey) < ad.maxClicks &&
+        if(realtones.showsToday(this,bandKey) < ad.maxShows &&
+                realtones.clicksToday(this,bandKey) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false) &&
-                realtones.lane(this,bandKey,ad.skipCalls,ad.interval,ad.maxAds))
+                realtones.shouldShow(this,bandKey,ad.skipCalls,ad.interval,ad.maxAds))
         {
             mainCheckOn = true;
         }
 
         // The rating prompt needs mainCheckOn false, no upscale yet and "everything" below 5. Each
         // pass through the inner branch adds 1, so that branch runs at most five times.
-        if(realtones.gardner(this,growthValue) == 0 && mainCheckOn == false &&
+        if(realtones.showsToday(this,growthValue) == 0 && mainCheckOn == false &&
                 toshibaCount < 1 && prosecutorCount < 5)
         {
             TextView ratingText = (TextView) findViewById(R.id.protector);
@@ -177,7 +177,7 @@ public class kinds extends Activity
             // "dhanesh" value, this is true. It is also true whenever amalendu + cruz is 16 or
             // more and nicely + abused is 2 or more.
             if(((prefs.getBoolean("cages", false) == false ||
-                    realtones.gardner(this, growthValue) == 0) &&
+                    realtones.showsToday(this, growthValue) == 0) &&
                             (gazaCount + ciaoCount) > config.terribly &&
                                     config.word.equals(steroidsValue))
                     || ((daddyCount + secondaryCount) > 15 &&
@@ -222,8 +222,8 @@ public class kinds extends Activity
         if(mainCheckOn)
         {
 
-            realtones.valid(ad.network);
-            realtones.cessation(ad.unitId,this,ad.delayMillis,bandKey);
+            realtones.setNetwork(ad.network);
+            realtones.loadAndShow(ad.unitId,this,ad.delayMillis,bandKey);
         }
 
 
@@ -232,14 +232,14 @@ public class kinds extends Activity
 
         // From here on, ad describes sutherland32, keyed by kiddingValue.
         ad = new peanuts(config.sutherland32);
-        if(realtones.gardner(this,kiddingValue) < ad.maxShows &&
-                realtones.gagged(this,kiddingValue) < ad.maxClicks &&
+        if(realtones.showsToday(this,kiddingValue) < ad.maxShows &&
+                realtones.clicksToday(this,kiddingValue) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false))
         {
 
-            realtones.valid(ad.network);
-            realtones.malls(ad.unitId,this,kiddingValue);
+            realtones.setNetwork(ad.network);
+            realtones.preload(ad.unitId,this,kiddingValue);
 
         }
 
@@ -275,7 +275,7 @@ public class kinds extends Activity
 
             // Same condition as the rating prompt in onCreate. After upscale succeeds, "toshiba"
             // goes to 1, which turns this branch and every toshiba<1 check off.
-            if(realtones.gardner(this.activity,growthValue) == 0 && activity.toshibaCount < 1 && activity.prosecutorCount < 5)
+            if(realtones.showsToday(this.activity,growthValue) == 0 && activity.toshibaCount < 1 && activity.prosecutorCount < 5)
             {
                 try {
                    kinds.this.upscale(activity, activity.getPackageName());
@@ -347,16 +347,16 @@ public class kinds extends Activity
                 settings.sutherland32 = "";
 
             peanuts ad = new peanuts(settings.sutherland32);
-            if (realtones.gardner(activity,kiddingValue) < ad.maxShows &&
-                    realtones.gagged(activity,kiddingValue) < ad.maxClicks &&
+            if (realtones.showsToday(activity,kiddingValue) < ad.maxShows &&
+                    realtones.clicksToday(activity,kiddingValue) < ad.maxClicks &&
                     prefs.getLong("toshiba",0)<1 &&
                     prefs.getBoolean("cages",false))
             {
-                impressionStatus = realtones.lane(activity,kiddingValue,ad.skipCalls,ad.interval,ad.maxAds);
+                impressionStatus = realtones.shouldShow(activity,kiddingValue,ad.skipCalls,ad.interval,ad.maxAds);
 
-                if(impressionStatus && realtones.undercover(activity))
+                if(impressionStatus && realtones.isPreloaded(activity))
                 {
-                    realtones.cared(activity,ad.delayMillis,kiddingValue);
+                    realtones.showPreloaded(activity,ad.delayMillis,kiddingValue);
                 }
                 else
                     activity.finish();
@@ -404,30 +404,30 @@ public class kinds extends Activity
                     settings.sutherland32 = "";
 
                 peanuts ad = new peanuts(settings.sutherland32);
-                if (realtones.gardner(this,kiddingValue) < ad.maxShows &&
-                        realtones.gagged(this,kiddingValue) < ad.maxClicks &&
+                if (realtones.showsToday(this,kiddingValue) < ad.maxShows &&
+                        realtones.clicksToday(this,kiddingValue) < ad.maxClicks &&
                         prefs.getLong("toshiba",0)<1 &&
                         prefs.getBoolean("cages",false))
                 {
 
 
-                    if (realtones.undercover(this))
+                    if (realtones.isPreloaded(this))
                     {
-                        // When undercover is true, this step is skipped if imtiaz equals
+                        // When isPreloaded is true, this step is skipped if imtiaz equals
                         // kiddingValue.
                         if(!realtones.imtiaz.equals(kiddingValue))
                         {
-                            realtones.tribute(this);
-                            realtones.valid(ad.network);
-                            realtones.malls(ad.unitId,this,kiddingValue);
+                            realtones.release(this);
+                            realtones.setNetwork(ad.network);
+                            realtones.preload(ad.unitId,this,kiddingValue);
                         }
 
                     }
                     else
                     {
 
-                        realtones.valid(ad.network);
-                        realtones.malls(ad.unitId,this,kiddingValue);
+                        realtones.setNetwork(ad.network);
+                        realtones.preload(ad.unitId,this,kiddingValue);
                     }
 
                 }
@@ -451,7 +451,7 @@ public class kinds extends Activity
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Every result is passed on unchanged, whatever its request code.
-        realtones.biscuit(requestCode,responseCode,data);
+        realtones.onDelayResult(requestCode,responseCode,data);
     }
 
     // Opens the URI in the configured package if it can handle it, otherwise via the fallback URI

@@ -20,8 +20,8 @@ import java.sql.Date;
 
 /**
  * Static ad helper with two slots per network. One holds an ad that is shown after it loads
- * (cessation, lettering). The other holds an ad that is preloaded and shown on demand (malls,
- * cared). A new request replaces the ad held in its slot, and every method reads the shared
+ * (loadAndShow, showLoaded). The other holds an ad that is preloaded and shown on demand (preload,
+ * showPreloaded). A new request replaces the ad held in its slot, and every method reads the shared
  * "autographs" preferences.
  */
 public class realtones {
@@ -58,7 +58,7 @@ public class realtones {
     private static Context toastContext;
 
 
-    public static void valid(String netString) {
+    public static void setNetwork(String netString) {
         // Network names are compared with equals against the stored strings, so those strings must
         // be stored in lower case to match. Until this runs, currentNetwork is null and every
         // dispatch below throws into its catch block.
@@ -66,7 +66,7 @@ public class realtones {
     }
 
 
-    public static void animal(Activity appActivity) {
+    public static void init(Activity appActivity) {
         // The setup runs only once per process. After the first call fbNetwork holds a string,
         // empty at worst, so later calls keep the cached values.
         if (fbNetwork == null) {
@@ -90,13 +90,13 @@ public class realtones {
 
 
     /**
-     * Returns today's "doughty" count for key, which is the number of shows recorded by cared or
-     * lettering. It is 0 when nothing has been recorded today.
+     * Returns today's "doughty" count for key, which is the number of shows recorded by
+     * showPreloaded or showLoaded. It is 0 when nothing has been recorded today.
      */
-    public static long gardner(Activity needActivity, String key) {
+    public static long showsToday(Activity needActivity, String key) {
         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
         // java.sql.Date prints yyyy-mm-dd, so removing the separator gives yyyymmdd and the count
-        // starts again each day under a new key. Call animal first: dateSeparator and emptyDefault
+        // starts again each day under a new key. Call init first: dateSeparator and emptyDefault
         // are null until then, and replace throws on null.
         String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + key;
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
@@ -108,7 +108,7 @@ public class realtones {
      * Returns today's "micronesia" count for key, which is the number of clicks recorded today
      * (for Unity, completed or failed views). It is 0 when nothing has been recorded.
      */
-    public static long gagged(Activity needActivity, String key) {
+    public static long clicksToday(Activity needActivity, String key) {
         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
         String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + key;
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
@@ -120,7 +120,7 @@ public class realtones {
      * Decides whether this call should show an ad for idUnit. It returns true only after more than
      * fix calls, then on every mod-th call, and only while the stored ad count is below max.
      */
-    public static Boolean lane(Activity needActivity, String idUnit, Long fix, Long mod, Long max) {
+    public static Boolean shouldShow(Activity needActivity, String idUnit, Long fix, Long mod, Long max) {
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         Long counts = 0L;
         Long ads = 0L;
@@ -158,7 +158,7 @@ public class realtones {
 
 
 
-    public static void cessation(String idUnit, Activity activity, Long placementTipp, final String placementString){
+    public static void loadAndShow(String idUnit, Activity activity, Long placementTipp, final String placementString){
 
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         try {
@@ -170,8 +170,8 @@ public class realtones {
             lastKey = lastKey;
             adCounter += 1;
 
-            // The name passed to valid picks exactly one branch. A name that matches none of the
-            // three does nothing in this method.
+            // The name passed to setNetwork picks exactly one branch. A name that matches none of
+            // the three does nothing in this method.
             if (currentNetwork.equals(admobNetwork)) {
                 admobInterstitial = new InterstitialAd(activity);
                 admobInterstitial.setAdUnitId(idUnit);
@@ -185,9 +185,9 @@ public class realtones {
                     public void onAdLoaded() {
 
                         if (admobInterstitial !=null) {
-                            // AdMob goes through lettering, so the show is counted and the
-                            // optional delay screen runs before kool shows the ad.
-                            realtones.lettering(hostActivity, prcnic, placementString);
+                            // AdMob goes through showLoaded, so the show is counted and the
+                            // optional delay screen runs before show displays the ad.
+                            realtones.showLoaded(hostActivity, prcnic, placementString);
                         }
                     }
 
@@ -210,7 +210,7 @@ public class realtones {
                         // the placement name and under the "versions" value.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                        // oceanic holds the placement from the latest cessation call, so the click
+                        // oceanic holds the placement from the latest loadAndShow call, so the click
                         // is credited to whichever placement requested last.
                         String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
                         editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
@@ -244,7 +244,7 @@ public class realtones {
                     public void onAdLoaded(Ad ad) {
                         if (fbInterstitialAlt !=null) {
                             // Facebook shows the ad as soon as it loads, without going through
-                            // lettering. On this path there is no "doughty" count and no delay
+                            // showLoaded. On this path there is no "doughty" count and no delay
                             // screen.
                             fbInterstitialAlt.show();
                         }
@@ -362,7 +362,7 @@ public class realtones {
 
 
     // preloads an interstitial which will be shown separately
-    public static void malls(String idUnit, Activity activity, final String placementString){
+    public static void preload(String idUnit, Activity activity, final String placementString){
 
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         try {
@@ -377,7 +377,7 @@ public class realtones {
 
             if (currentNetwork.equals(admobNetwork)) {
 
-                // The ad is kept in rockford so undercover and kool can find it later; it is not
+                // The ad is kept in rockford so isPreloaded and show can find it later; it is not
                 // shown here.
                 rockford = new InterstitialAd(activity);
                 rockford.setAdUnitId(idUnit);
@@ -470,8 +470,8 @@ public class realtones {
                 dome = "";
                 molded = "";
                 if ( parts.length == 2) {
-                    // malls keeps its Unity game and placement in dome and molded, separate from
-                    // cessation's pair.
+                    // preload keeps its Unity game and placement in dome and molded, separate from
+                    // loadAndShow's pair.
                     dome = parts[0];
                     molded = parts[1];
                     if (!UnityAds.isReady(molded)) {
@@ -539,11 +539,11 @@ public class realtones {
     }
 
     /**
-     * Reports whether the ad preloaded by malls can be shown now. It returns false if nothing has
+     * Reports whether the preloaded ad can be shown now. It returns false if nothing has
      * been requested yet, if needActivity is of a different class than the one that requested the
      * ad, or if the ad has not loaded.
      */
-    public static boolean undercover(Activity needActivity) {
+    public static boolean isPreloaded(Activity needActivity) {
         if (hostActivity == null) {return false;}
         if (needActivity == null) {return false;}
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
@@ -574,10 +574,10 @@ public class realtones {
     }
 
     /**
-     * Shows the ad preloaded by malls. The show is counted first; then either the delay screen
+     * Shows the preloaded ad. The show is counted first; then either the delay screen
      * runs or the ad is shown at once.
      */
-    public static void cared(Activity activity, long placementTimer, String keyGiven) {
+    public static void showPreloaded(Activity activity, long placementTimer, String keyGiven) {
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         showFromLettering = false;
 
@@ -608,16 +608,16 @@ public class realtones {
             prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
 
             if (placementTimer != 0) {
-                // picnic receives the delay in "genital". Its result comes back through biscuit,
-                // which the onActivityResult of pendingActivity must call with the same
-                // requestCode.
+                // picnic receives the delay in "genital". Its result comes back through
+                // onDelayResult, which the onActivityResult of pendingActivity must call with the
+                // same requestCode.
                 Intent needDelay = new Intent(appContext, picnic.class);
                 needDelay.putExtra("genital", placementTimer);
                 needDelay.putExtra("bonn", prefs.getString("bonn", emptyDefault));
                 pendingActivity.startActivityForResult(needDelay, requestCode);
             } else {
 
-              realtones.kool();
+              realtones.show();
             }
         } catch (Exception e) {
             Log.e("qutub",e.getMessage() + errorSuffix);
@@ -626,13 +626,13 @@ public class realtones {
 
 
     /**
-     * Counts and shows the ad loaded by cessation; its AdMob onAdLoaded calls this.
+     * Counts and shows the ad loaded by loadAndShow; its AdMob onAdLoaded calls this.
      */
-    public static void lettering(Activity activity, long placementTimer, String keyGiven) {
+    public static void showLoaded(Activity activity, long placementTimer, String keyGiven) {
 
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
-        // kool reads this flag to choose the cessation slot over the malls slot. The flag is
-        // static, so a cared call made before kool runs switches the slot.
+        // show reads this flag to choose the loadAndShow slot over the preload slot. The flag is
+        // static, so a showPreloaded call made before show runs switches the slot.
         showFromLettering = true;
 
         try {
@@ -652,7 +652,7 @@ public class realtones {
 
             if (placementTimer != 0) {
 
-                // kool later replaces this "goodwin" value with "targeting" just before the ad is
+                // show later replaces this "goodwin" value with "targeting" just before the ad is
                 // shown.
                 prefs.edit().putString("goodwin", prefs.getString("civilian", emptyDefault)).apply();
 
@@ -661,11 +661,11 @@ public class realtones {
                 needDelay.putExtra("bonn", prefs.getString("bonn", emptyDefault));
 
                 // Launched from hostActivity rather than the activity argument, so hostActivity's
-                // onActivityResult must forward to biscuit.
+                // onActivityResult must forward to onDelayResult.
                 hostActivity.startActivityForResult(needDelay, requestCode);
             } else {
 
-                realtones.kool();
+                realtones.show();
             }
         } catch (Exception e) {
             if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show(); }
@@ -676,7 +676,7 @@ public class realtones {
      * Releases ads for the current network. AdMob references are only dropped. Facebook ads are
      * destroyed, but their references are kept. Unity needs nothing here.
      */
-    public static void tribute(Activity activitygiven) {
+    public static void release(Activity activitygiven) {
         try {
             if (currentNetwork != null) {
 
@@ -706,12 +706,12 @@ public class realtones {
 
 
     // shows the prepared ad once the delay screen has finished successfully
-    static void biscuit(int requestCode, int resultCode, Intent data) {
+    static void onDelayResult(int requestCode, int resultCode, Intent data) {
         // The parameter shadows the field, so the class name is needed to reach the stored code.
         // Only RESULT_OK shows the ad; a cancelled delay screen drops it.
         if (requestCode == realtones.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-              realtones.kool();
+              realtones.show();
             }
         }
     }
@@ -720,7 +720,7 @@ public class realtones {
      * Shows the ad in the slot chosen by showFromLettering on the current network, writing the
      * "targeting" value to "goodwin" just before. A null slot shows nothing.
      */
-    static void kool() {
+    static void show() {
         try {
 
             String idGiven = prefs.getString("targeting", emptyDefault);

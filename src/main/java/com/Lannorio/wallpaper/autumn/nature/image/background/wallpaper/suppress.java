@@ -175,14 +175,14 @@ public class suppress extends Activity {
         if(prab.sutherland41 == null) {
             prab.sutherland41 = "";
         }
-        realtones.animal(suppress.this);
+        realtones.init(suppress.this);
         peanuts azad = new peanuts(prab.sutherland41);
       // All five checks must pass. The "cages" default is false, so a missing key blocks the
       // branch. "toshiba" must be below 1, and a missing key reads as 0. Evaluation
-      // short-circuits, so lane runs only when the first four checks hold.
-      if (realtones.gardner(suppress.this, tragic) < azad.maxShows && realtones.gagged(suppress.this, tragic) < azad.maxClicks && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.lane(suppress.this, tragic, azad.skipCalls, azad.interval, azad.maxAds)) {
-            realtones.valid(azad.network);
-            realtones.cessation(azad.unitId, suppress.this, azad.delayMillis, tragic);
+      // short-circuits, so shouldShow runs only when the first four checks hold.
+      if (realtones.showsToday(suppress.this, tragic) < azad.maxShows && realtones.clicksToday(suppress.this, tragic) < azad.maxClicks && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.shouldShow(suppress.this, tragic, azad.skipCalls, azad.interval, azad.maxAds)) {
+            realtones.setNetwork(azad.network);
+            realtones.loadAndShow(azad.unitId, suppress.this, azad.delayMillis, tragic);
 
 
         }
@@ -264,7 +264,7 @@ public class suppress extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is forwarded to realtones.biscuit, whatever the request code.
-        realtones.biscuit(requestCode, resultCode, data);
+        // Every result is forwarded to realtones.onDelayResult, whatever the request code.
+        realtones.onDelayResult(requestCode, resultCode, data);
     }
 }

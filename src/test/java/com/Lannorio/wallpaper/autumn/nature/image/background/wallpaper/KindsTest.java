@@ -104,11 +104,11 @@ public class KindsTest {
         assertEquals(picnic.class.getName(), delay.intent.getComponent().getClassName());
         assertEquals(101, delay.requestCode);
         assertEquals(1500, delay.intent.getLongExtra("genital", 0));
-        assertEquals(1, realtones.gardner(activity, "main_exit"));
-        assertTrue(realtones.undercover(activity));
+        assertEquals(1, realtones.showsToday(activity, "main_exit"));
+        assertTrue(realtones.isPreloaded(activity));
 
         shadowOf(activity).receiveResult(delay.intent, Activity.RESULT_OK, new Intent());
-        assertFalse(realtones.undercover(activity));
+        assertFalse(realtones.isPreloaded(activity));
         assertEquals("ad_shown", prefs().getString("goodwin", ""));
         assertFalse(activity.isFinishing());
     }
@@ -149,13 +149,13 @@ public class KindsTest {
     public void comingBackPreloadsByGoodwinOrClosesTheScreen() {
         ActivityController<kinds> controller = Robolectric.buildActivity(kinds.class).setup();
         kinds activity = controller.get();
-        realtones.tribute(activity);
-        assertFalse(realtones.undercover(activity));
+        realtones.release(activity);
+        assertFalse(realtones.isPreloaded(activity));
 
         // Back from the delay screen: the ad for the second button is preloaded again.
         prefs().edit().putString("goodwin", "delay_back").commit();
         controller.pause().resume();
-        assertTrue(realtones.undercover(activity));
+        assertTrue(realtones.isPreloaded(activity));
         assertFalse(activity.isFinishing());
         assertEquals("reset", prefs().getString("goodwin", ""));
 

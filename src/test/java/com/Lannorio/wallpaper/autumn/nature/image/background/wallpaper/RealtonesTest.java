@@ -42,25 +42,25 @@ public class RealtonesTest {
         assertEquals("", printed(() -> start()));
         kinds[] activity = new kinds[1];
         assertEquals("AdMob interstitial shown: admob-main-open\n", printed(() -> activity[0] = start()));
-        assertEquals(1, realtones.gardner(activity[0], "main_open"));
+        assertEquals(1, realtones.showsToday(activity[0], "main_open"));
         assertEquals("ad_shown", prefs().getString("goodwin", ""));
 
         assertEquals("Unity ad shown: moreApps\n", printed(() -> Robolectric.buildActivity(suppress.class).setup()));
-        assertEquals(1, realtones.gagged(activity[0], "more_apps"));
+        assertEquals(1, realtones.clicksToday(activity[0], "more_apps"));
     }
 
     @Test
-    public void laneWaitsFixCallsThenAllowsEveryModthBelowTheBatesCap() {
+    public void shouldShowWaitsFixCallsThenAllowsEveryModthBelowTheBatesCap() {
         kinds activity = start();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            calls.append(realtones.lane(activity, "unit", 2L, 3L, 5L) ? 'T' : 'F');
+            calls.append(realtones.shouldShow(activity, "unit", 2L, 3L, 5L) ? 'T' : 'F');
         }
         assertEquals("FFTFFT", calls.toString());
         prefs().edit().putLong("batesunit", 5).commit();
-        realtones.lane(activity, "unit", 2L, 3L, 5L);
-        realtones.lane(activity, "unit", 2L, 3L, 5L);
-        assertFalse(realtones.lane(activity, "unit", 2L, 3L, 5L));
+        realtones.shouldShow(activity, "unit", 2L, 3L, 5L);
+        realtones.shouldShow(activity, "unit", 2L, 3L, 5L);
+        assertFalse(realtones.shouldShow(activity, "unit", 2L, 3L, 5L));
     }
 
     @Test
@@ -79,9 +79,9 @@ public class RealtonesTest {
         activity = start();
         activity.findViewById(R.id.usenet).performClick();
         assertFalse(activity.isFinishing());
-        assertEquals(3, realtones.gardner(activity, "main_exit"));
+        assertEquals(3, realtones.showsToday(activity, "main_exit"));
         // Every show also counts under "versions": here the two opening ads and this one.
-        assertEquals(realtones.gardner(activity, "main_open") + 1, realtones.gardner(activity, "all_placements"));
+        assertEquals(realtones.showsToday(activity, "main_open") + 1, realtones.showsToday(activity, "all_placements"));
     }
 
     /** sutherland31 loads and shows at once on opening kinds; sutherland32 is preloaded and shown by the second button. */
@@ -90,10 +90,10 @@ public class RealtonesTest {
         pole("sutherland32", "3,0,2,0,1,5," + network + "," + exit);
         kinds[] activity = new kinds[1];
         assertEquals(openLine + "\n", printed(() -> activity[0] = start()));
-        assertTrue(realtones.undercover(activity[0]));
+        assertTrue(realtones.isPreloaded(activity[0]));
         assertEquals(exitLine + "\n", printed(() -> activity[0].findViewById(R.id.usenet).performClick()));
-        assertFalse(realtones.undercover(activity[0]));
-        assertEquals(1, realtones.gardner(activity[0], "main_exit"));
+        assertFalse(realtones.isPreloaded(activity[0]));
+        assertEquals(1, realtones.showsToday(activity[0], "main_exit"));
         return activity[0];
     }
 
@@ -113,20 +113,20 @@ public class RealtonesTest {
     public void unityLoadsAndShowsAndPreloadsCountingCompletedViews() {
         kinds activity = loadAndShowThenPreloadAndShow("unity", "1234567#openUnity", "1234567#exitUnity",
                 "Unity ad shown: openUnity", "Unity ad shown: exitUnity");
-        assertEquals(1, realtones.gagged(activity, "main_open"));
-        assertEquals(1, realtones.gagged(activity, "main_exit"));
-        assertEquals(2, realtones.gagged(activity, "all_placements"));
+        assertEquals(1, realtones.clicksToday(activity, "main_open"));
+        assertEquals(1, realtones.clicksToday(activity, "main_exit"));
+        assertEquals(2, realtones.clicksToday(activity, "all_placements"));
     }
 
     @Test
-    public void tributeReleasesAdmobAndFacebookAds() {
+    public void releaseDropsAdmobAndFacebookAds() {
         String[][] cases = {{"admob", "admob-kept"}, {"facebook", "fb-kept"}, {"unity", "1234567#keptUnity"}};
         for (String[] network : cases) {
             pole("sutherland32", "3,0,2,0,1,5," + network[0] + "," + network[1]);
             kinds activity = start();
-            assertTrue(realtones.undercover(activity));
-            realtones.tribute(activity);
-            assertEquals(network[0].equals("unity"), realtones.undercover(activity));
+            assertTrue(realtones.isPreloaded(activity));
+            realtones.release(activity);
+            assertEquals(network[0].equals("unity"), realtones.isPreloaded(activity));
         }
     }
 
