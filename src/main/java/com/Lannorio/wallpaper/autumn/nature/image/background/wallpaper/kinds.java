@@ -389,8 +389,8 @@ public class kinds extends Activity
                 else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(reynoldsValue))
                 {
                     // A "goodwin" equal to the "targeting" value counts only while
-                    // realtones.purified equals bandKey.
-                    if(realtones.purified.equals(bandKey))
+                    // realtones.shownKey equals bandKey.
+                    if(realtones.shownKey.equals(bandKey))
                         showImpression = true;
                 }
                 else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(ethanolValue))
@@ -413,9 +413,9 @@ public class kinds extends Activity
 
                     if (realtones.isPreloaded(this))
                     {
-                        // When isPreloaded is true, this step is skipped if imtiaz equals
+                        // When isPreloaded is true, this step is skipped if preloadKey equals
                         // kiddingValue.
-                        if(!realtones.imtiaz.equals(kiddingValue))
+                        if(!realtones.preloadKey.equals(kiddingValue))
                         {
                             realtones.release(this);
                             realtones.setNetwork(ad.network);

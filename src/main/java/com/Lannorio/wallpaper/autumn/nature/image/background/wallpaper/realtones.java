@@ -25,33 +25,32 @@ import java.sql.Date;
  * "autographs" preferences.
  */
 public class realtones {
-    public static String condoms = "";
-    public static String dome = "";
-    public static String express = "";
-    public static String molded = "";
-    public static String oceanic;
-    public static String assisting;
-    public static String purified;
-    public static String imtiaz;
+    public static String unityGameId = "";
+    public static String preloadUnityGameId = "";
+    public static String unityPlacement = "";
+    public static String preloadUnityPlacement = "";
+    public static String loadKey;
+    public static String requestKey;
+    public static String shownKey;
+    public static String preloadKey;
     private static Activity hostActivity;
     private static Activity pendingActivity;
     private static SharedPreferences prefs;
-    private static com.facebook.ads.InterstitialAd fbInterstitial;
+    private static com.facebook.ads.InterstitialAd fbPreload;
     private static InterstitialAd admobInterstitial;
-    private static com.facebook.ads.InterstitialAd fbInterstitialAlt;
-    public static InterstitialAd rockford;
+    private static com.facebook.ads.InterstitialAd fbInterstitial;
+    public static InterstitialAd admobPreload;
     private static AdRequest adRequest;
 
     private static Context appContext;
     private static int adCounter;
     private static String currentNetwork;
-    private static boolean showFromLettering;
+    private static boolean useLoadSlot;
     private static int requestCode;
     private static String admobNetwork;
     private static String fbNetwork;
     private static String unityNetwork;
-    private static String pondDefault;
-    private static String lastKey;
+    private static String requestCodeDefault;
     private static String emptyDefault;
     private static String errorSuffix;
     private static String dateSeparator;
@@ -76,14 +75,14 @@ public class realtones {
             emptyDefault = "";
             admobNetwork = prefs.getString("lottery", emptyDefault);
             fbNetwork = prefs.getString("americans", emptyDefault);
-            pondDefault = prefs.getString("constants", emptyDefault);
+            requestCodeDefault = prefs.getString("constants", emptyDefault);
             unityNetwork = prefs.getString("awaiting", emptyDefault);
             errorSuffix = prefs.getString("carlson", emptyDefault);
 
             // The stored "constants" value is the fallback for "pond". If neither holds an
             // integer, parseInt throws NumberFormatException and dateSeparator stays null. Because
             // fbNetwork is already set by then, a later call does not retry.
-            requestCode = Integer.parseInt(prefs.getString("pond", pondDefault));
+            requestCode = Integer.parseInt(prefs.getString("pond", requestCodeDefault));
             dateSeparator = "-";
         }
     }
@@ -101,7 +100,7 @@ public class realtones {
         String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + key;
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(currentkey, 0));
+        return prefs.getLong(currentkey, 0);
     }
 
     /**
@@ -113,7 +112,7 @@ public class realtones {
         String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + key;
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
 
-        return Long.valueOf(prefs.getLong(currentkey, 0));
+        return prefs.getLong(currentkey, 0);
     }
 
     /**
@@ -129,7 +128,7 @@ public class realtones {
         // The "twisted" key has no date in it, so this counter keeps growing across days. It is
         // bumped on every call, whether or not true is returned.
         String key = "twisted" + idUnit;
-        counts = Long.valueOf(prefs.getLong(key, 0));
+        counts = prefs.getLong(key, 0);
         counts += 1;
 
         editor.putLong(key, counts);
@@ -138,7 +137,7 @@ public class realtones {
         prefs = needActivity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         // The cap compares against the stored "bates" count for this unit, so max bounds how many
         // ads the unit may still trigger.
-        ads = Long.valueOf(prefs.getLong("bates" + idUnit, 0));
+        ads = prefs.getLong("bates" + idUnit, 0);
 
 
         // Interval check counted from the first call after fix calls. With fix 2 and mod 3, counts
@@ -158,16 +157,15 @@ public class realtones {
 
 
 
-    public static void loadAndShow(String idUnit, Activity activity, Long placementTipp, final String placementString){
+    public static void loadAndShow(String idUnit, Activity activity, Long placementTimer, final String placementString){
 
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         try {
 
             hostActivity = activity;
             toastContext = activity;
-            oceanic =placementString;
-            assisting =placementString;
-            lastKey = lastKey;
+            loadKey =placementString;
+            requestKey =placementString;
             adCounter += 1;
 
             // The name passed to setNetwork picks exactly one branch. A name that matches none of
@@ -177,8 +175,8 @@ public class realtones {
                 admobInterstitial.setAdUnitId(idUnit);
                 adRequest = new AdRequest.Builder().build();
                 // Copied into a final local so the anonymous listener can read it. A null
-                // placementTipp throws on unboxing here and lands in the catch below.
-                final long prcnic = placementTipp;
+                // placementTimer throws on unboxing here and lands in the catch below.
+                final long delay = placementTimer;
 
                 admobInterstitial.setAdListener(new AdListener() {
                     @Override
@@ -187,7 +185,7 @@ public class realtones {
                         if (admobInterstitial !=null) {
                             // AdMob goes through showLoaded, so the show is counted and the
                             // optional delay screen runs before show displays the ad.
-                            realtones.showLoaded(hostActivity, prcnic, placementString);
+                            realtones.showLoaded(hostActivity, delay, placementString);
                         }
                     }
 
@@ -210,9 +208,9 @@ public class realtones {
                         // the placement name and under the "versions" value.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                        // oceanic holds the placement from the latest loadAndShow call, so the click
-                        // is credited to whichever placement requested last.
-                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                        // loadKey holds the placement from the latest loadAndShow call, so the
+                        // click is credited to whichever placement requested last.
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + loadKey;
                         editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                         String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -231,9 +229,9 @@ public class realtones {
 
 
             } else if (currentNetwork.equals(fbNetwork)) {
-                fbInterstitialAlt = new com.facebook.ads.InterstitialAd(activity, idUnit);
+                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, idUnit);
 
-                fbInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         System.out.println(adError.getErrorMessage());
@@ -242,11 +240,11 @@ public class realtones {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if (fbInterstitialAlt !=null) {
+                        if (fbInterstitial !=null) {
                             // Facebook shows the ad as soon as it loads, without going through
                             // showLoaded. On this path there is no "doughty" count and no delay
                             // screen.
-                            fbInterstitialAlt.show();
+                            fbInterstitial.show();
                         }
                     }
 
@@ -255,7 +253,7 @@ public class realtones {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + loadKey;
                         editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                         String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -279,28 +277,28 @@ public class realtones {
                     } });
 
 
-                fbInterstitialAlt.loadAd();
+                fbInterstitial.loadAd();
             } else if (currentNetwork.equals(unityNetwork)) {
                 // idUnit must have the form gameId#placementId. Any other number of parts shows
                 // the "lars" message instead, when "ivoire" is set.
                 String[] parts = idUnit.split("#");
-                condoms = "";
-                express = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if ( parts.length == 2) {
-                    condoms = parts[0];
-                    express = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
                     // initialize, and with it the automatic show in onUnityAdsReady, runs only
                     // when the placement is not ready yet; a ready placement is shown at once.
-                    if (!UnityAds.isReady(express)) {
+                    if (!UnityAds.isReady(unityPlacement)) {
 
-                        UnityAds.initialize(hostActivity, condoms, new IUnityAdsListener() {
+                        UnityAds.initialize(hostActivity, unityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Only the requested placement is shown; ready events for other
                                 // placements are ignored.
-                                if (placementId.equals(express)) {
-                                    UnityAds.show(hostActivity, express);
+                                if (placementId.equals(unityPlacement)) {
+                                    UnityAds.show(hostActivity, unityPlacement);
                                 }
                             }
 
@@ -315,7 +313,7 @@ public class realtones {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + loadKey;
                                     editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                     String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -330,7 +328,7 @@ public class realtones {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + oceanic;
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + loadKey;
                                     editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                     String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -348,7 +346,7 @@ public class realtones {
                             }
                             },  prefs.getBoolean("ivoire", false));
                     } else {
-                        UnityAds.show(hostActivity, express);
+                        UnityAds.show(hostActivity, unityPlacement);
                     }
                 } else if (prefs.getBoolean("ivoire", false)) { Toast.makeText(toastContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
             }
@@ -369,21 +367,20 @@ public class realtones {
 
             hostActivity = activity;
             toastContext = activity;
-            lastKey = lastKey;
 
-            imtiaz = placementString;
-            assisting = placementString;
+            preloadKey = placementString;
+            requestKey = placementString;
             adCounter += 1;
 
             if (currentNetwork.equals(admobNetwork)) {
 
-                // The ad is kept in rockford so isPreloaded and show can find it later; it is not
-                // shown here.
-                rockford = new InterstitialAd(activity);
-                rockford.setAdUnitId(idUnit);
+                // The ad is kept in admobPreload so isPreloaded and show can find it later; it is
+                // not shown here.
+                admobPreload = new InterstitialAd(activity);
+                admobPreload.setAdUnitId(idUnit);
                 adRequest = new AdRequest.Builder().build();
 
-                rockford.setAdListener(new AdListener() {
+                admobPreload.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -403,7 +400,7 @@ public class realtones {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + preloadKey;
                         editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                         String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -418,11 +415,11 @@ public class realtones {
                     public void onAdClosed() {
                     }
                 });
-                rockford.loadAd(adRequest);
+                admobPreload.loadAd(adRequest);
             } else if (currentNetwork.equals(fbNetwork)) {
-                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, idUnit);
+                fbPreload = new com.facebook.ads.InterstitialAd(activity, idUnit);
 
-                fbInterstitial.setAdListener(new InterstitialAdListener() {
+                fbPreload.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
 
@@ -440,7 +437,7 @@ public class realtones {
 
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                        String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + preloadKey;
                         editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                         String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -464,18 +461,18 @@ public class realtones {
                     } });
 
 
-                fbInterstitial.loadAd();
+                fbPreload.loadAd();
             } else if (currentNetwork.equals(unityNetwork)) {
                 String[] parts = idUnit.split("#");
-                dome = "";
-                molded = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacement = "";
                 if ( parts.length == 2) {
-                    // preload keeps its Unity game and placement in dome and molded, separate from
-                    // loadAndShow's pair.
-                    dome = parts[0];
-                    molded = parts[1];
-                    if (!UnityAds.isReady(molded)) {
-                        UnityAds.initialize(hostActivity, dome, new IUnityAdsListener() {
+                    // preload keeps its Unity game and placement in preloadUnityGameId and
+                    // preloadUnityPlacement, separate from loadAndShow's pair.
+                    preloadUnityGameId = parts[0];
+                    preloadUnityPlacement = parts[1];
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
+                        UnityAds.initialize(hostActivity, preloadUnityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
@@ -493,7 +490,7 @@ public class realtones {
 
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                                    String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + preloadKey;
                                     editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                     String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -508,7 +505,7 @@ public class realtones {
 
                                    SharedPreferences.Editor editor = prefs.edit();
                                    String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
-                                   String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + imtiaz;
+                                   String currentkey = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + preloadKey;
                                    editor.putLong(currentkey, prefs.getLong(currentkey,0) + 1);
 
                                    String currentkeyAlt = "micronesia" + dateObj.replace(dateSeparator, emptyDefault) + prefs.getString("versions", emptyDefault);
@@ -553,15 +550,15 @@ public class realtones {
         try {
             if (adCounter == 0) { return false; }
             if (currentNetwork.equals(admobNetwork)) {
-                if (rockford == null) {return false;} else {
-                   return rockford.isLoaded();
+                if (admobPreload == null) {return false;} else {
+                   return admobPreload.isLoaded();
                 }
             } else if (currentNetwork.equals(fbNetwork)) {
-                if (fbInterstitial == null) {return false;} else {
-                   return fbInterstitial.isAdLoaded();
+                if (fbPreload == null) {return false;} else {
+                   return fbPreload.isAdLoaded();
                 }
             } else if (currentNetwork.equals(unityNetwork)) {
-                return UnityAds.isReady(molded);
+                return UnityAds.isReady(preloadUnityPlacement);
             } else {
                 if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
                 return false;
@@ -579,7 +576,7 @@ public class realtones {
      */
     public static void showPreloaded(Activity activity, long placementTimer, String keyGiven) {
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
-        showFromLettering = false;
+        useLoadSlot = false;
 
         try
         {
@@ -594,7 +591,7 @@ public class realtones {
                 if (prefs.getBoolean("ivoire", false)) { Toast.makeText(appContext, prefs.getString("declining", emptyDefault), Toast.LENGTH_LONG).show(); }
                 return;}
 
-            purified = keyGiven;
+            shownKey = keyGiven;
             SharedPreferences.Editor editor = prefs.edit();
             String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
             String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + keyGiven;
@@ -633,11 +630,11 @@ public class realtones {
         prefs = activity.getSharedPreferences("autographs", Context.MODE_PRIVATE);
         // show reads this flag to choose the loadAndShow slot over the preload slot. The flag is
         // static, so a showPreloaded call made before show runs switches the slot.
-        showFromLettering = true;
+        useLoadSlot = true;
 
         try {
 
-            purified = keyGiven;
+            shownKey = keyGiven;
             SharedPreferences.Editor editor = prefs.edit();
             String dateObj = new Date(java.lang.System.currentTimeMillis()).toString();
             String currentkey = "doughty" + dateObj.replace(dateSeparator, emptyDefault) + keyGiven;
@@ -681,18 +678,18 @@ public class realtones {
             if (currentNetwork != null) {
 
                 if (currentNetwork.equals(admobNetwork)) {
-                    if (rockford != null) {
-                        rockford = null;
+                    if (admobPreload != null) {
+                        admobPreload = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
                     }
                 } else if (currentNetwork.equals(fbNetwork)) {
+                    if (fbPreload != null) {
+                        fbPreload.destroy();
+                    }
                     if (fbInterstitial != null) {
                         fbInterstitial.destroy();
-                    }
-                    if (fbInterstitialAlt != null) {
-                        fbInterstitialAlt.destroy();
                     }
                 } else if (!currentNetwork.equals(unityNetwork)) {
                     if (prefs.getBoolean("ivoire", false)) { Toast.makeText(activitygiven, prefs.getString("lars", emptyDefault), Toast.LENGTH_LONG).show(); }
@@ -717,7 +714,7 @@ public class realtones {
     }
 
     /**
-     * Shows the ad in the slot chosen by showFromLettering on the current network, writing the
+     * Shows the ad in the slot chosen by useLoadSlot on the current network, writing the
      * "targeting" value to "goodwin" just before. A null slot shows nothing.
      */
     static void show() {
@@ -726,37 +723,37 @@ public class realtones {
             String idGiven = prefs.getString("targeting", emptyDefault);
 
             if (currentNetwork.equals(admobNetwork)) {
-                if (showFromLettering)   {
+                if (useLoadSlot)   {
                     if (admobInterstitial != null) {
                         prefs.edit().putString("goodwin", idGiven).apply();
                         admobInterstitial.show();
                     }
                 } else {
-                    if (rockford != null) {
+                    if (admobPreload != null) {
                         prefs.edit().putString("goodwin", idGiven).apply();
-                        rockford.show();
+                        admobPreload.show();
                     }
                 }
             } else if (currentNetwork.equals(fbNetwork)) {
-                if (showFromLettering) {
-                    if (fbInterstitialAlt != null) {
-                        prefs.edit().putString("goodwin", idGiven).apply();
-                        fbInterstitialAlt.show();
-                    }
-                } else {
+                if (useLoadSlot) {
                     if (fbInterstitial != null) {
                         prefs.edit().putString("goodwin", idGiven).apply();
                         fbInterstitial.show();
                     }
+                } else {
+                    if (fbPreload != null) {
+                        prefs.edit().putString("goodwin", idGiven).apply();
+                        fbPreload.show();
+                    }
                 }
 
             } else if (currentNetwork.equals(unityNetwork)) {
-                if (showFromLettering)  {
+                if (useLoadSlot)  {
                     prefs.edit().putString("goodwin", idGiven).apply();
-                    UnityAds.show(hostActivity, express);
+                    UnityAds.show(hostActivity, unityPlacement);
                 } else {
                     prefs.edit().putString("goodwin", idGiven).apply();
-                    UnityAds.show(hostActivity, molded);
+                    UnityAds.show(hostActivity, preloadUnityPlacement);
                 }
 
             } else {
