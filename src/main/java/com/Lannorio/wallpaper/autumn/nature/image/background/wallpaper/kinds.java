@@ -27,29 +27,29 @@ public class kinds extends Activity
 {
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    String kiddingValue;
+    String preloadAdKey;
     long daddyCount;
-    String enclosedValue;
-    String reynoldsValue;
-    String boredomUrl;
+    String delayMarker;
+    String adShownMarker;
+    String linkMarker;
     String professorsValue;
-    String dhipinValue;
+    String alwaysLinkPush;
     String youngestValue;
-    String growthValue;
-    String nabhanyuValue;
-    String bandKey;
-    String ethanolValue;
-    long toshibaCount;
+    String allPlacementsKey;
+    String evenLinkPush;
+    String openAdKey;
+    String resetMarker;
+    long rateCount;
     long secondaryCount;
     long ciaoCount;
     long mathCount;
     long gazaCount;
-    long prosecutorCount;
+    long promptCount;
     String madhavdasValue;
-    String packageName;
+    String storePackage;
     String fallbackUriPrefix;
     String viewUriPrefix;
-    String pizzaPrefix;
+    String linkPrefix;
     String countersValue;
     String tyreValue;
     String emptyValue;
@@ -57,12 +57,12 @@ public class kinds extends Activity
     String dealershipValue;
     String zimbabweValue;
     long resumeCount;
-    int flagsValue;
-    String defaultMuddy;
+    int linkFlags;
+    String defaultLinkFlags;
     Button firstButton;
     Button secondButton;
     congestion settings;
-    String steroidsValue;
+    String expectedWord;
     private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -74,16 +74,16 @@ public class kinds extends Activity
         resumeCount = 0;
         settings = new congestion();
         prefs = getSharedPreferences("autographs", Context.MODE_PRIVATE);
-        ethanolValue = prefs.getString("tours","");
-        bandKey = prefs.getString("directives","");
-        kiddingValue = prefs.getString("lakshmigopal","");
-        enclosedValue = prefs.getString("civilian","");
-        reynoldsValue = prefs.getString("targeting","");
-        boredomUrl = prefs.getString("displays","");
-        growthValue = prefs.getString("versions","");
-        nabhanyuValue = prefs.getString("crater","");
-        dhipinValue = prefs.getString("being","");
-        packageName = prefs.getString("endorsed","");
+        resetMarker = prefs.getString("tours","");
+        openAdKey = prefs.getString("directives","");
+        preloadAdKey = prefs.getString("lakshmigopal","");
+        delayMarker = prefs.getString("civilian","");
+        adShownMarker = prefs.getString("targeting","");
+        linkMarker = prefs.getString("displays","");
+        allPlacementsKey = prefs.getString("versions","");
+        evenLinkPush = prefs.getString("crater","");
+        alwaysLinkPush = prefs.getString("being","");
+        storePackage = prefs.getString("endorsed","");
         emptyValue = "";
         dealershipValue = prefs.getString("carlson","");
         desirableValue = prefs.getString("invoked","");
@@ -94,16 +94,16 @@ public class kinds extends Activity
         tyreValue = prefs.getString("bezel","");
         viewUriPrefix = prefs.getString("quicktime","");
         fallbackUriPrefix = prefs.getString("buys","");
-        pizzaPrefix = prefs.getString("blooms","");
+        linkPrefix = prefs.getString("blooms","");
         countersValue = prefs.getString("petition","");
-        defaultMuddy = prefs.getString("aide","");
-        steroidsValue = prefs.getString("dhanesh","");
+        defaultLinkFlags = prefs.getString("aide","");
+        expectedWord = prefs.getString("dhanesh","");
         // "muddy" falls back to the "aide" string. Integer.parseInt throws NumberFormatException
         // unless the resulting value is an integer string.
-        flagsValue = Integer.parseInt(prefs.getString("muddy",defaultMuddy));
+        linkFlags = Integer.parseInt(prefs.getString("muddy",defaultLinkFlags));
         // onResume compares "goodwin" against stored values, so it is reset to the "tours" value
         // before anything else runs.
-        getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",ethanolValue).apply();
+        getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",resetMarker).apply();
 
         // Fetch the Settings Preferences
         String configData = prefs.getString("pole","");
@@ -117,22 +117,22 @@ public class kinds extends Activity
         daddyCount = prefs.getLong("amalendu",0);
         secondaryCount = prefs.getLong("cruz",0);
         mathCount = prefs.getLong("postponed",0);
-        toshibaCount = prefs.getLong("toshiba",0);
-        prosecutorCount = prefs.getLong("everything", 0);
+        rateCount = prefs.getLong("toshiba",0);
+        promptCount = prefs.getLong("everything", 0);
 
 
         setContentView(R.layout.cory);
 
-        firstButton = (Button) findViewById(R.id.sussex);
+        firstButton = findViewById(R.id.sussex);
         firstButton.setText(prefs.getString("expresses",""));
 
-        secondButton = (Button) findViewById(R.id.usenet);
+        secondButton = findViewById(R.id.usenet);
         secondButton.setText(prefs.getString("asians",""));
 
         firstButton.setOnClickListener(new indoor(this));
         secondButton.setOnClickListener(new neck(this));
-        Button exitButton = (Button) findViewById(R.id.thursday);
-        final RatingBar ratingbar = (RatingBar) findViewById(R.id.talents);
+        Button exitButton = findViewById(R.id.thursday);
+        final RatingBar ratingbar = findViewById(R.id.talents);
 
         // Hidden by default. Only the branch below makes it visible.
         ratingbar.setVisibility(View.GONE);
@@ -146,23 +146,23 @@ public class kinds extends Activity
         realtones.init(this);
 
         peanuts ad = new peanuts(config.sutherland31);
-        // The "toshiba" count below 1 means the upscale path in indoor has not run yet. Once
+        // The "toshiba" count below 1 means the openListing path in indoor has not run yet. Once
         // indoor increments it, this check always fails.
-        if(realtones.showsToday(this,bandKey) < ad.maxShows &&
-                realtones.clicksToday(this,bandKey) < ad.maxClicks &&
+        if(realtones.showsToday(this,openAdKey) < ad.maxShows &&
+                realtones.clicksToday(this,openAdKey) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false) &&
-                realtones.shouldShow(this,bandKey,ad.skipCalls,ad.interval,ad.maxAds))
+                realtones.shouldShow(this,openAdKey,ad.skipCalls,ad.interval,ad.maxAds))
         {
             mainCheckOn = true;
         }
 
-        // The rating prompt needs mainCheckOn false, no upscale yet and "everything" below 5. Each
-        // pass through the inner branch adds 1, so that branch runs at most five times.
-        if(realtones.showsToday(this,growthValue) == 0 && mainCheckOn == false &&
-                toshibaCount < 1 && prosecutorCount < 5)
+        // The rating prompt needs mainCheckOn false, no openListing yet and "everything" below 5.
+        // Each pass through the inner branch adds 1, so that branch runs at most five times.
+        if(realtones.showsToday(this,allPlacementsKey) == 0 && mainCheckOn == false &&
+                rateCount < 1 && promptCount < 5)
         {
-            TextView ratingText = (TextView) findViewById(R.id.protector);
+            TextView ratingText = findViewById(R.id.protector);
             ratingText.setText(prefs.getString("dwaipayan",""));
             ratingbar.setVisibility(View.VISIBLE);
 
@@ -177,24 +177,24 @@ public class kinds extends Activity
             // "dhanesh" value, this is true. It is also true whenever amalendu + cruz is 16 or
             // more and nicely + abused is 2 or more.
             if(((prefs.getBoolean("cages", false) == false ||
-                    realtones.showsToday(this, growthValue) == 0) &&
+                    realtones.showsToday(this, allPlacementsKey) == 0) &&
                             (gazaCount + ciaoCount) > config.terribly &&
-                                    config.word.equals(steroidsValue))
+                                    config.word.equals(expectedWord))
                     || ((daddyCount + secondaryCount) > 15 &&
                     ((gazaCount + ciaoCount) > 1)
                     )
             ) {
 
                 // These local buttons shadow the fields but find the same views.
-                Button secondButton = (Button) findViewById(R.id.usenet);
+                Button secondButton = findViewById(R.id.usenet);
                 secondButton.setVisibility(View.GONE);
-                Button firstButton = (Button) findViewById(R.id.sussex);
+                Button firstButton = findViewById(R.id.sussex);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) firstButton.getLayoutParams();
-                // A value of 0 removes the right-align rule, and -1 (RelativeLayout.TRUE) centres
-                // the remaining button.
+                // A value of 0 removes the right-align rule, and RelativeLayout.TRUE centres the
+                // remaining button.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
                 firstButton.setLayoutParams(params);
 
                 editor = prefs.edit();
@@ -203,43 +203,43 @@ public class kinds extends Activity
                 editor.putLong("everything",prefs.getLong("everything",0)+ 1);
                 editor.apply();
                 prefs = getSharedPreferences("autographs", Context.MODE_PRIVATE);
-               prosecutorCount = prosecutorCount + 1;
+               promptCount = promptCount + 1;
             }
         }
         else
         {
-            TextView ratingText = (TextView) findViewById(R.id.protector);
+            TextView ratingText = findViewById(R.id.protector);
             ratingText.setText(prefs.getString("crafts",""));
         }
 
-        TextView titleText = (TextView) findViewById(R.id.bathing);
+        TextView titleText = findViewById(R.id.bathing);
         titleText.setText(prefs.getString("presented",""));
 
-        TextView detailsText = (TextView) findViewById(R.id.empowered);
+        TextView detailsText = findViewById(R.id.empowered);
         detailsText.setText(prefs.getString("aura",""));
 
-        // Uses the sutherland31 spec keyed by bandKey. This must run before ad is replaced below.
+        // Uses the sutherland31 spec keyed by openAdKey. This must run before ad is replaced below.
         if(mainCheckOn)
         {
 
             realtones.setNetwork(ad.network);
-            realtones.loadAndShow(ad.unitId,this,ad.delayMillis,bandKey);
+            realtones.loadAndShow(ad.unitId,this,ad.delayMillis,openAdKey);
         }
 
 
         if(config.sutherland32 == null)
             config.sutherland32 = "";
 
-        // From here on, ad describes sutherland32, keyed by kiddingValue.
+        // From here on, ad describes sutherland32, keyed by preloadAdKey.
         ad = new peanuts(config.sutherland32);
-        if(realtones.showsToday(this,kiddingValue) < ad.maxShows &&
-                realtones.clicksToday(this,kiddingValue) < ad.maxClicks &&
+        if(realtones.showsToday(this,preloadAdKey) < ad.maxShows &&
+                realtones.clicksToday(this,preloadAdKey) < ad.maxClicks &&
                 prefs.getLong("toshiba",0)<1 &&
                 prefs.getBoolean("cages",false))
         {
 
             realtones.setNetwork(ad.network);
-            realtones.preload(ad.unitId,this,kiddingValue);
+            realtones.preload(ad.unitId,this,preloadAdKey);
 
         }
 
@@ -252,7 +252,7 @@ public class kinds extends Activity
 
         // Puts "goodwin" back to the "tours" value so the next onCreate and onResume start from
         // it.
-        getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",ethanolValue).apply();
+        getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",resetMarker).apply();
         super.onDestroy();
     }
 
@@ -273,31 +273,31 @@ public class kinds extends Activity
         }
         public void onClick(View v) {
 
-            // Same condition as the rating prompt in onCreate. After upscale succeeds, "toshiba"
-            // goes to 1, which turns this branch and every toshiba<1 check off.
-            if(realtones.showsToday(this.activity,growthValue) == 0 && activity.toshibaCount < 1 && activity.prosecutorCount < 5)
+            // Same condition as the rating prompt in onCreate. After openListing succeeds,
+            // "toshiba" goes to 1, which turns this branch and every toshiba<1 check off.
+            if(realtones.showsToday(this.activity,allPlacementsKey) == 0 && activity.rateCount < 1 && activity.promptCount < 5)
             {
                 try {
-                   kinds.this.upscale(activity, activity.getPackageName());
+                   kinds.this.openListing(activity, activity.getPackageName());
 
                     editor=activity.prefs.edit();
                     editor.putLong("toshiba",activity.prefs.getLong("toshiba",0)+1);
                     editor.apply();
                    kinds.this.prefs = getSharedPreferences("autographs", Context.MODE_PRIVATE);
-                    toshibaCount = toshibaCount + 1;
+                    rateCount = rateCount + 1;
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
             }
-            else if (((gazaCount + ciaoCount) % 2 == 0 && settings.push.toLowerCase().equals(nabhanyuValue))
-                    || settings.push.toLowerCase().equals(dhipinValue)) {
-                Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse(pizzaPrefix + prefs.getString("services","")));
-                intent.addFlags(flagsValue);
+            else if (((gazaCount + ciaoCount) % 2 == 0 && settings.push.toLowerCase().equals(evenLinkPush))
+                    || settings.push.toLowerCase().equals(alwaysLinkPush)) {
+                Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix + prefs.getString("services","")));
+                intent.addFlags(linkFlags);
 
                 try {
                     // Set before leaving so that onResume finds the "displays" value in "goodwin"
                     // when the user returns.
-                    getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",boredomUrl).apply();
+                    getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",linkMarker).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
@@ -347,16 +347,16 @@ public class kinds extends Activity
                 settings.sutherland32 = "";
 
             peanuts ad = new peanuts(settings.sutherland32);
-            if (realtones.showsToday(activity,kiddingValue) < ad.maxShows &&
-                    realtones.clicksToday(activity,kiddingValue) < ad.maxClicks &&
+            if (realtones.showsToday(activity,preloadAdKey) < ad.maxShows &&
+                    realtones.clicksToday(activity,preloadAdKey) < ad.maxClicks &&
                     prefs.getLong("toshiba",0)<1 &&
                     prefs.getBoolean("cages",false))
             {
-                impressionStatus = realtones.shouldShow(activity,kiddingValue,ad.skipCalls,ad.interval,ad.maxAds);
+                impressionStatus = realtones.shouldShow(activity,preloadAdKey,ad.skipCalls,ad.interval,ad.maxAds);
 
                 if(impressionStatus && realtones.isPreloaded(activity))
                 {
-                    realtones.showPreloaded(activity,ad.delayMillis,kiddingValue);
+                    realtones.showPreloaded(activity,ad.delayMillis,preloadAdKey);
                 }
                 else
                     activity.finish();
@@ -384,16 +384,16 @@ public class kinds extends Activity
 
             if(resumeCount > 1)
             {
-                if (getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(enclosedValue))
+                if (getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(delayMarker))
                     showImpression = true;
-                else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(reynoldsValue))
+                else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(adShownMarker))
                 {
                     // A "goodwin" equal to the "targeting" value counts only while
-                    // realtones.shownKey equals bandKey.
-                    if(realtones.shownKey.equals(bandKey))
+                    // realtones.shownKey equals openAdKey.
+                    if(realtones.shownKey.equals(openAdKey))
                         showImpression = true;
                 }
-                else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(ethanolValue))
+                else if(getSharedPreferences("autographs",Context.MODE_PRIVATE).getString("goodwin","").equals(resetMarker))
                     showImpression = true;
             }
 
@@ -404,8 +404,8 @@ public class kinds extends Activity
                     settings.sutherland32 = "";
 
                 peanuts ad = new peanuts(settings.sutherland32);
-                if (realtones.showsToday(this,kiddingValue) < ad.maxShows &&
-                        realtones.clicksToday(this,kiddingValue) < ad.maxClicks &&
+                if (realtones.showsToday(this,preloadAdKey) < ad.maxShows &&
+                        realtones.clicksToday(this,preloadAdKey) < ad.maxClicks &&
                         prefs.getLong("toshiba",0)<1 &&
                         prefs.getBoolean("cages",false))
                 {
@@ -414,12 +414,12 @@ public class kinds extends Activity
                     if (realtones.isPreloaded(this))
                     {
                         // When isPreloaded is true, this step is skipped if preloadKey equals
-                        // kiddingValue.
-                        if(!realtones.preloadKey.equals(kiddingValue))
+                        // preloadAdKey.
+                        if(!realtones.preloadKey.equals(preloadAdKey))
                         {
                             realtones.release(this);
                             realtones.setNetwork(ad.network);
-                            realtones.preload(ad.unitId,this,kiddingValue);
+                            realtones.preload(ad.unitId,this,preloadAdKey);
                         }
 
                     }
@@ -427,7 +427,7 @@ public class kinds extends Activity
                     {
 
                         realtones.setNetwork(ad.network);
-                        realtones.preload(ad.unitId,this,kiddingValue);
+                        realtones.preload(ad.unitId,this,preloadAdKey);
                     }
 
                 }
@@ -439,11 +439,11 @@ public class kinds extends Activity
             // afresh. When nothing matched, the screen also closes.
             if(!showImpression)
             {
-                getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",ethanolValue).apply();
+                getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",resetMarker).apply();
                 finish();
             }
             else
-                getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",ethanolValue).apply();
+                getSharedPreferences("autographs",Context.MODE_PRIVATE).edit().putString("goodwin",resetMarker).apply();
         }
     }
 
@@ -455,10 +455,9 @@ public class kinds extends Activity
     }
 
     // Opens the URI in the configured package if it can handle it, otherwise via the fallback URI
-    public void upscale(Context context, String packageName) {
-        // The parameter shadows the field. The field ("endorsed") names the only app allowed to
-        // open the URI, and the parameter is appended to the URI.
-        final String PACKAGE_NAME = this.packageName;
+    public void openListing(Context context, String packageName) {
+        // storePackage ("endorsed") names the only app allowed to open the URI, and the parameter
+        // is appended to the URI.
         boolean isDisplayed = false;
 
         Intent appIntent;
@@ -467,7 +466,7 @@ public class kinds extends Activity
         PackageManager pm = context.getPackageManager();
         for (ResolveInfo rInfo:pm.queryIntentActivities(appIntent,0)){
             String namePackage= rInfo.activityInfo.applicationInfo.packageName;
-            if(namePackage.equals(PACKAGE_NAME)){
+            if(namePackage.equals(storePackage)){
                 ComponentName name = new ComponentName(rInfo.activityInfo.applicationInfo.packageName,
                         rInfo.activityInfo.name);
                 // Launches into that app's own task and clears anything above its activity.

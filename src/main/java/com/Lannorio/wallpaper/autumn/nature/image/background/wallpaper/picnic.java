@@ -45,7 +45,7 @@ public class picnic extends Activity
 
         prefs = getSharedPreferences("autographs", Context.MODE_PRIVATE);
         extraKey = prefs.getString("nylon","");
-        // kinds reads "civilian" into enclosedValue. Storing that value in "goodwin" makes
+        // kinds reads "civilian" into delayMarker. Storing that value in "goodwin" makes
         // kinds.onResume treat the return from here as a match.
         prefs.edit().putString("goodwin",prefs.getString("civilian","")).apply();
 
@@ -64,8 +64,7 @@ public class picnic extends Activity
 
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE.
-        rlParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        rlParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(text, rlParams);
 
         setContentView(layout);

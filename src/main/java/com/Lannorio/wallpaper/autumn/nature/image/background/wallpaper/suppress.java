@@ -77,7 +77,7 @@ public class suppress extends Activity {
         farther.setText(prefs.getString("adaptec", defaultValue));
         tenors.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("chick", defaultValue));
+                openListing(suppress.this, prefs.getString("chick", defaultValue));
             }
         });
         TextView manual2 = (TextView) this.findViewById(R.id.satyaprakash);
@@ -87,7 +87,7 @@ public class suppress extends Activity {
         christian.setText(prefs.getString("adaptec", defaultValue));
         polestar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("approaches", defaultValue));
+                openListing(suppress.this, prefs.getString("approaches", defaultValue));
             }
         });
         TextView evaluation = (TextView) this.findViewById(R.id.rashmil);
@@ -98,7 +98,7 @@ public class suppress extends Activity {
         caucasian.setText(prefs.getString("adaptec", defaultValue));
         package1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("counselor", defaultValue));
+                openListing(suppress.this, prefs.getString("counselor", defaultValue));
             }
         });
 
@@ -110,7 +110,7 @@ public class suppress extends Activity {
         kjb.setText(prefs.getString("adaptec", defaultValue));
         multi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("sorting", defaultValue));
+                openListing(suppress.this, prefs.getString("sorting", defaultValue));
             }
         });
 
@@ -122,7 +122,7 @@ public class suppress extends Activity {
         medicaid.setText(prefs.getString("adaptec", defaultValue));
         speedlink.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("recalls", defaultValue));
+                openListing(suppress.this, prefs.getString("recalls", defaultValue));
             }
         });
 
@@ -135,7 +135,7 @@ public class suppress extends Activity {
         enlarged.setText(prefs.getString("adaptec", defaultValue));
         culinary.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("forcing", defaultValue));
+                openListing(suppress.this, prefs.getString("forcing", defaultValue));
             }
         });
 
@@ -147,7 +147,7 @@ public class suppress extends Activity {
         renault.setText(prefs.getString("adaptec", defaultValue));
         prasanna.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("ourselves", defaultValue));
+                openListing(suppress.this, prefs.getString("ourselves", defaultValue));
             }
         });
 
@@ -159,7 +159,7 @@ public class suppress extends Activity {
         orissa.setText(prefs.getString("adaptec", defaultValue));
         toddler.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                upscale(suppress.this, prefs.getString("lives", defaultValue));
+                openListing(suppress.this, prefs.getString("lives", defaultValue));
             }
         });
 
@@ -229,7 +229,7 @@ public class suppress extends Activity {
 
     }
 
-    public void upscale(Context context, String packagename) {
+    public void openListing(Context context, String packagename) {
 
         // The URI is plain concatenation, for example prefix "x:" and package "a.b" give "x:a.b".
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + packagename));
