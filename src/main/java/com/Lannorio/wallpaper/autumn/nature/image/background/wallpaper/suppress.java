@@ -25,7 +25,7 @@ import com.google.gson.Gson;
  * opens a listing for a package name.
  */
 public class suppress extends Activity {
-    String blooms, clutter,  galaxies, petition, tragic,  viewUriPrefix;
+    String blooms, openedMarker,  galaxies, petition, adKey,  viewUriPrefix;
 
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
@@ -42,19 +42,19 @@ public class suppress extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ancestry);
-        Button boy = (Button) findViewById(R.id.ilamurugu);
-        boy.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = findViewById(R.id.ilamurugu);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        // Mode 0 is private. A missing key reads as the empty default.
-        prefs = getSharedPreferences("autographs", 0);
+        // A missing key reads as the empty default.
+        prefs = getSharedPreferences("autographs", Context.MODE_PRIVATE);
         defaultValue = "";
-        clutter = prefs.getString("clutter", defaultValue);
+        openedMarker = prefs.getString("clutter", defaultValue);
 
-        tragic = prefs.getString("tragic", defaultValue);
+        adKey = prefs.getString("tragic", defaultValue);
         viewUriPrefix = prefs.getString("quicktime", defaultValue);
         baseUrl = prefs.getString("buys", defaultValue);
         blooms = prefs.getString("blooms", defaultValue);
@@ -63,126 +63,126 @@ public class suppress extends Activity {
         mimeType = prefs.getString("pagerank", defaultValue);
         galaxies = prefs.getString("galaxies", defaultValue);
         // Overwrites "goodwin" with the current "clutter" value every time the screen is created.
-        getSharedPreferences("autographs", 0).edit().putString("goodwin", clutter).apply();
+        getSharedPreferences("autographs", Context.MODE_PRIVATE).edit().putString("goodwin", openedMarker).apply();
 
-        TextView nizamabad = (TextView) this.findViewById(R.id.uninsured);
-        nizamabad.setText(prefs.getString("insulation", defaultValue));
-        TextView tarvis = (TextView) this.findViewById(R.id.marriott);
-        tarvis.setText(prefs.getString("terrain", defaultValue));
+        TextView titleText = this.findViewById(R.id.uninsured);
+        titleText.setText(prefs.getString("insulation", defaultValue));
+        TextView detailsText = this.findViewById(R.id.marriott);
+        detailsText.setText(prefs.getString("terrain", defaultValue));
         // Each image below is paired with a caption that always shows "adaptec", and each opens
         // the package name stored under its own key. Keys are read at click time, so later
         // preference changes apply.
-        final ImageView tenors = (ImageView) findViewById(R.id.drums);
-        TextView farther = (TextView) this.findViewById(R.id.chitta);
-        farther.setText(prefs.getString("adaptec", defaultValue));
-        tenors.setOnClickListener(new View.OnClickListener() {
+        final ImageView image1 = findViewById(R.id.drums);
+        TextView caption1 = this.findViewById(R.id.chitta);
+        caption1.setText(prefs.getString("adaptec", defaultValue));
+        image1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("chick", defaultValue));
             }
         });
-        TextView manual2 = (TextView) this.findViewById(R.id.satyaprakash);
-        manual2.setText(prefs.getString("comp", defaultValue));
-        final ImageView polestar = (ImageView) findViewById(R.id.bureau);
-        TextView christian = (TextView) this.findViewById(R.id.kyle);
-        christian.setText(prefs.getString("adaptec", defaultValue));
-        polestar.setOnClickListener(new View.OnClickListener() {
+        TextView name2 = this.findViewById(R.id.satyaprakash);
+        name2.setText(prefs.getString("comp", defaultValue));
+        final ImageView image2 = findViewById(R.id.bureau);
+        TextView caption2 = this.findViewById(R.id.kyle);
+        caption2.setText(prefs.getString("adaptec", defaultValue));
+        image2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("approaches", defaultValue));
             }
         });
-        TextView evaluation = (TextView) this.findViewById(R.id.rashmil);
-        evaluation.setText(prefs.getString("bikini", defaultValue));
+        TextView name3 = this.findViewById(R.id.rashmil);
+        name3.setText(prefs.getString("bikini", defaultValue));
 
-        final ImageView package1 = (ImageView) findViewById(R.id.pack);
-        TextView caucasian = (TextView) this.findViewById(R.id.alprazolam);
-        caucasian.setText(prefs.getString("adaptec", defaultValue));
-        package1.setOnClickListener(new View.OnClickListener() {
+        final ImageView image3 = findViewById(R.id.pack);
+        TextView caption3 = this.findViewById(R.id.alprazolam);
+        caption3.setText(prefs.getString("adaptec", defaultValue));
+        image3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("counselor", defaultValue));
             }
         });
 
-        TextView partition = (TextView) this.findViewById(R.id.commented);
-        partition.setText(prefs.getString("editors", defaultValue));
+        TextView name4 = this.findViewById(R.id.commented);
+        name4.setText(prefs.getString("editors", defaultValue));
 
-        final ImageView multi = (ImageView) findViewById(R.id.subscribe);
-        TextView kjb = (TextView) this.findViewById(R.id.nabarun);
-        kjb.setText(prefs.getString("adaptec", defaultValue));
-        multi.setOnClickListener(new View.OnClickListener() {
+        final ImageView image4 = findViewById(R.id.subscribe);
+        TextView caption4 = this.findViewById(R.id.nabarun);
+        caption4.setText(prefs.getString("adaptec", defaultValue));
+        image4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("sorting", defaultValue));
             }
         });
 
-        TextView browse =  findViewById(R.id.brooke);
-        browse.setText(prefs.getString("consider", defaultValue));
+        TextView name5 =  findViewById(R.id.brooke);
+        name5.setText(prefs.getString("consider", defaultValue));
 
-        final ImageView speedlink = (ImageView) findViewById(R.id.battle);
-        TextView medicaid = (TextView) this.findViewById(R.id.suggestion);
-        medicaid.setText(prefs.getString("adaptec", defaultValue));
-        speedlink.setOnClickListener(new View.OnClickListener() {
+        final ImageView image5 = findViewById(R.id.battle);
+        TextView caption5 = this.findViewById(R.id.suggestion);
+        caption5.setText(prefs.getString("adaptec", defaultValue));
+        image5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("recalls", defaultValue));
             }
         });
 
-        TextView satellite = (TextView) this.findViewById(R.id.assurance);
-        satellite.setText(prefs.getString("board", defaultValue));
+        TextView name6 = this.findViewById(R.id.assurance);
+        name6.setText(prefs.getString("board", defaultValue));
 
 
-        final ImageView culinary = (ImageView) findViewById(R.id.ares);
-        TextView enlarged = (TextView) this.findViewById(R.id.homepages);
-        enlarged.setText(prefs.getString("adaptec", defaultValue));
-        culinary.setOnClickListener(new View.OnClickListener() {
+        final ImageView image6 = findViewById(R.id.ares);
+        TextView caption6 = this.findViewById(R.id.homepages);
+        caption6.setText(prefs.getString("adaptec", defaultValue));
+        image6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("forcing", defaultValue));
             }
         });
 
-        TextView potato = (TextView) this.findViewById(R.id.drill);
-        potato.setText(prefs.getString("rumble", defaultValue));
+        TextView name7 = this.findViewById(R.id.drill);
+        name7.setText(prefs.getString("rumble", defaultValue));
 
-        final ImageView prasanna = (ImageView) findViewById(R.id.prasanna);
-        TextView renault = (TextView) this.findViewById(R.id.balgopal);
-        renault.setText(prefs.getString("adaptec", defaultValue));
-        prasanna.setOnClickListener(new View.OnClickListener() {
+        final ImageView image7 = findViewById(R.id.prasanna);
+        TextView caption7 = this.findViewById(R.id.balgopal);
+        caption7.setText(prefs.getString("adaptec", defaultValue));
+        image7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("ourselves", defaultValue));
             }
         });
 
-        TextView enviroment = (TextView) this.findViewById(R.id.norma);
-        enviroment.setText(prefs.getString("assistance", defaultValue));
+        TextView name8 = this.findViewById(R.id.norma);
+        name8.setText(prefs.getString("assistance", defaultValue));
 
-        final ImageView toddler = (ImageView) findViewById(R.id.toddler);
-        TextView orissa = (TextView) this.findViewById(R.id.paging);
-        orissa.setText(prefs.getString("adaptec", defaultValue));
-        toddler.setOnClickListener(new View.OnClickListener() {
+        final ImageView image8 = findViewById(R.id.toddler);
+        TextView caption8 = this.findViewById(R.id.paging);
+        caption8.setText(prefs.getString("adaptec", defaultValue));
+        image8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openListing(suppress.this, prefs.getString("lives", defaultValue));
             }
         });
 
-        RelativeLayout baldev = (RelativeLayout) findViewById(R.id.mainLL);
-        baldev.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
 
-        Gson goodwill = new Gson();
+        Gson gson = new Gson();
         // Gson returns null for an empty or missing "pole" string, so that stored JSON is expected
         // here.
-        congestion prab = goodwill.fromJson(prefs.getString("pole", defaultValue), congestion.class);
+        congestion config = gson.fromJson(prefs.getString("pole", defaultValue), congestion.class);
         // Replaces a null field with an empty string so the peanuts constructor never receives
         // null.
-        if(prab.sutherland41 == null) {
-            prab.sutherland41 = "";
+        if(config.sutherland41 == null) {
+            config.sutherland41 = "";
         }
         realtones.init(suppress.this);
-        peanuts azad = new peanuts(prab.sutherland41);
+        peanuts ad = new peanuts(config.sutherland41);
       // All five checks must pass. The "cages" default is false, so a missing key blocks the
       // branch. "toshiba" must be below 1, and a missing key reads as 0. Evaluation
       // short-circuits, so shouldShow runs only when the first four checks hold.
-      if (realtones.showsToday(suppress.this, tragic) < azad.maxShows && realtones.clicksToday(suppress.this, tragic) < azad.maxClicks && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.shouldShow(suppress.this, tragic, azad.skipCalls, azad.interval, azad.maxAds)) {
-            realtones.setNetwork(azad.network);
-            realtones.loadAndShow(azad.unitId, suppress.this, azad.delayMillis, tragic);
+      if (realtones.showsToday(suppress.this, adKey) < ad.maxShows && realtones.clicksToday(suppress.this, adKey) < ad.maxClicks && prefs.getLong("toshiba", 0) < 1 && prefs.getBoolean("cages", false) && realtones.shouldShow(suppress.this, adKey, ad.skipCalls, ad.interval, ad.maxAds)) {
+            realtones.setNetwork(ad.network);
+            realtones.loadAndShow(ad.unitId, suppress.this, ad.delayMillis, adKey);
 
 
         }
@@ -235,14 +235,12 @@ public class suppress extends Activity {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUriPrefix + packagename));
 
         final PackageManager pm = context.getPackageManager();
-        ResolveInfo info = null;
-        boolean x = false;
+        boolean opened = false;
         // Takes the first resolved activity from the target package. Pinning its component skips
         // the app chooser.
         for (ResolveInfo pack : pm.queryIntentActivities(intent, 0)) {
             if (pack.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
-                info = pack;
-                ComponentName componentName = new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name);
+                ComponentName componentName = new ComponentName(pack.activityInfo.applicationInfo.packageName, pack.activityInfo.name);
 
                 // NEW_TASK is required when the context is not an Activity; the other flags bring
                 // an existing task forward instead of stacking copies.
@@ -251,12 +249,12 @@ public class suppress extends Activity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
-                x = true;
+                opened = true;
                 break;
             }
         }
         // No matching store app found; fall back to the web link
-        if (!x) {
+        if (!opened) {
             // Uses the same base URL as sharing, with the requested package name appended.
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + packagename)));
         }
